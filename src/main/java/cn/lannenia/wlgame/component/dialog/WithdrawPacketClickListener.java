@@ -1,0 +1,25 @@
+package cn.lannenia.wlgame.component.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that forwards to WithdrawPacketDialog.onOpenClick.
+ */
+class WithdrawPacketClickListener extends DebouncingOnClickListener {
+  private final WithdrawPacketDialog_ViewBinding binding;
+
+  private final WithdrawPacketDialog target;
+
+  WithdrawPacketClickListener(WithdrawPacketDialog_ViewBinding binding,
+      WithdrawPacketDialog target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onOpenClick(p0);
+  }
+}

@@ -1,0 +1,19 @@
+package cn.lannenia.wlgame.module.accountmanage.view;
+
+import android.content.Context;
+
+import cn.lannenia.wlgame.common.mvp.view.BaseView;
+
+/**
+ * Has no error callback; the presenter toasts failures itself.
+ */
+public interface TeenagerView extends BaseView {
+
+    /**
+     * 青少年模式开启成功
+     */
+    void onTeenagerOpened();
+
+    @Override
+    Context getContext();
+}

@@ -1,0 +1,26 @@
+package cn.lannenia.wlgame.module.game.ui;
+
+import android.support.v7.widget.RecyclerView;
+
+import cn.lannenia.wlgame.utils.ListAdapterUtils;
+
+class GameListScrollListener extends RecyclerView.OnScrollListener {
+  final GameListFragment fragment;
+
+  GameListScrollListener(GameListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    super.onScrollStateChanged(recyclerView, newState);
+
+    if (newState == 0) {//0：停止滚动
+
+      // Visible items are refreshed only once scrolling settles, not on every scroll frame.
+      ListAdapterUtils.updateVisibleItems(recyclerView, false);
+
+    }
+
+  }
+}

@@ -1,0 +1,72 @@
+package cn.lannenia.wlgame.module.game.ui;
+
+import cn.lannenia.wlgame.common.event.CloseGameEvent;
+import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
+import cn.lannenia.wlgame.component.dialog.KuaiMaRewardFragment;
+import cn.lannenia.wlgame.component.dialog.callback.AdCallback;
+import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
+import cn.lannenia.wlgame.module.game.bean.AdItemBean;
+import cn.lannenia.wlgame.other.ad.abbean.AdData;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+/**
+ * @Description 横屏游戏页弹窗回调（type 2）
+ */
+class HorizontalAdCallbackType2 implements AdCallback {
+
+    final GameX5HorizontalWebViewActivity activity;
+
+    HorizontalAdCallbackType2(GameX5HorizontalWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The report's failure is swallowed, so posting the close event and finishing always follow.
+     */
+    @Override
+    public void onCloseDialog() {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("type", "2");
+            StatisticsReporter.report(activity, -103, 4, "", object.toString(), "");
+        } catch (Exception e) {
+        }
+        EventBus.getDefault().post(new CloseGameEvent());
+        activity.finish();
+    }
+
+    @Override
+    public void onDismiss(boolean autoClose) {
+        // The drag control is hidden first. autoClose is unused, so both kinds of dismiss report
+        // alike.
+        activity.viewContorl.hide();
+        try {
+            JSONObject object = new JSONObject();
+            object.put("type", "2");
+            StatisticsReporter.report(activity, -101, 4, "", object.toString(), "");
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onAdCallback(AdItemBean itemBean) {
+        activity.reportAdClick(itemBean);
+    }
+
+    @Override
+    public void showAd(AdData data, AdItemBean itemBean) {
+        // With no ad data, adLoader shows the ad itself and must be set. Otherwise the data goes
+        // into a reward dialog whose close is passed back to the loader.
+        if (data == null) {
+            activity.adLoader.show(activity, itemBean);
+        } else {
+            AdDataWrapper wrapper = new AdDataWrapper(data);
+            KuaiMaRewardFragment adFragment = new KuaiMaRewardFragment();
+            adFragment.setAdData(wrapper);
+            adFragment.setListener(new HorizontalRewardCloseListenerType2(this, itemBean));
+            adFragment.show(activity.getSupportFragmentManager(), "");
+        }
+    }
+}

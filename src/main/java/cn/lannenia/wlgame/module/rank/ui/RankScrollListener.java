@@ -1,0 +1,19 @@
+package cn.lannenia.wlgame.module.rank.ui;
+
+import android.support.v7.widget.RecyclerView;
+
+class RankScrollListener extends RecyclerView.OnScrollListener {
+    final MainRankActivity activity;
+
+    RankScrollListener(MainRankActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * Forwards scroll-state changes to the base implementation without other handling.
+     */
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+    }
+}

@@ -1,0 +1,69 @@
+package cn.lannenia.wlgame.module.withdraw.present;
+
+import android.app.Activity;
+
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.net.CommonParamsHelper;
+import cn.lannenia.wlgame.component.base.bean.BaseBean;
+import cn.lannenia.wlgame.module.wallet.model.WalletInfoModel;
+import cn.lannenia.wlgame.module.wallet.view.WalletTipView;
+import cn.lannenia.wlgame.utils.ToastUtil2;
+import cn.lannenia.wlgame.utils.UserInfoHelper;
+
+import java.util.HashMap;
+
+import rx.ma;
+
+/**
+ * Binds an Alipay account and reports the result to the view.
+ */
+public class BindAliPayAccontPresent implements BasePresenter {
+    WalletTipView iBindAliPayAccontView;
+    WalletInfoModel bindAliPayAccontModle;
+
+    public BindAliPayAccontPresent(WalletTipView walletTipView) {
+        this.iBindAliPayAccontView = walletTipView;
+        this.bindAliPayAccontModle = new WalletInfoModel(walletTipView.getContext());
+    }
+
+    /**
+     * Holds no subscription or resource, so there is nothing to release.
+     */
+    @Override
+    public void clear() {
+    }
+
+    /**
+     * str is sent as idcard, str2 as real_name and str3 as account. On success str3 is also passed
+     * to showTip.
+     */
+    public void doBind(Activity activity, String str, String str2, final String str3) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("uid", UserInfoHelper.getInstance(this.iBindAliPayAccontView.getContext()).getUid());
+        hashMap.put("real_name", str2);
+        hashMap.put("idcard", str);
+        hashMap.put("account", str3);
+        CommonParamsHelper.addCommonParams(activity, hashMap);
+        this.bindAliPayAccontModle.bindAliPayAccount(hashMap, new ma<BaseBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable th) {
+                ToastUtil2.showToast("服务器异常，请稍后再试...");
+            }
+
+            @Override
+            public void onNext(BaseBean baseBean) {
+                // Status 1000 means success. Any other status shows the server's desc, and a
+                // transport error shows a fixed message.
+                if (baseBean.status == 1000) {
+                    BindAliPayAccontPresent.this.iBindAliPayAccontView.showTip(str3);
+                } else {
+                    ToastUtil2.showToast(baseBean.desc);
+                }
+            }
+        });
+    }
+}
