@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.lannenia.wlgame.common.event.ActivityTypeEvent;
-import cn.lannenia.wlgame.common.net.api.ApiClient;
-import cn.lannenia.wlgame.common.net.CommonParamsHelper;
-import cn.lannenia.wlgame.common.net.ApiConstants;
+import cn.lannenia.wlgame.base.net.client.ApiClient;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
+import cn.lannenia.wlgame.base.net.ApiConstants;
 import cn.lannenia.wlgame.component.base.bean.CommStringBean;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 import cn.lannenia.wlgame.module.MainTabActivity;
@@ -28,9 +28,9 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import rx.a.b.a_2;
-import rx.h.c_2;
-import rx.ma;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public class PushMsgJumpUtil {
 
@@ -99,9 +99,9 @@ public class PushMsgJumpUtil {
     CommonParamsHelper.addCommonParams(mContext, params);
     // 将消息 id 上报服务端，结果只打日志
     ApiClient.getInstance().postJson(ApiConstants.PUSH_MESSAGE, array.toString(), params, CommStringBean.class)
-        .d(c_2.c())
-        .a(a_2.a())
-        .b(new ma() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber() {
           @Override
           public void onCompleted() {
             LogUtils.debug("onCompleted");

@@ -1,7 +1,7 @@
 package cn.lannenia.wlgame.module.accountmanage.present;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.common.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
 import cn.lannenia.wlgame.module.accountmanage.model.BindPhoneModel;
 import cn.lannenia.wlgame.module.accountmanage.view.BindPhoneView;
@@ -13,7 +13,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Presenter for binding a phone and closing teenager mode. A status 1000 reply reaches the view.
@@ -29,7 +29,7 @@ public class BindPhonePresent implements BasePresenter {
     }
 
     public void getCodeData(Map params) {
-        bindPhoneModle.getCode(params, new ma<CodeBean>() {
+        bindPhoneModle.getCode(params, new Subscriber<CodeBean>() {
             @Override
             public void onCompleted() {
 
@@ -72,7 +72,7 @@ public class BindPhonePresent implements BasePresenter {
      * phone is captured by the callback and handed to onPhoneBound only on status 1000.
      */
     public void bindPhone(HashMap map,final String phone) {
-        bindPhoneModle.bindPhone(map, new ma<BaseBean>() {
+        bindPhoneModle.bindPhone(map, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 
@@ -96,7 +96,7 @@ public class BindPhonePresent implements BasePresenter {
     }
 
     public void adolescentClose(HashMap map) {
-        bindPhoneModle.adolescentClose(map, new ma<TeenAgerBean>() {
+        bindPhoneModle.adolescentClose(map, new Subscriber<TeenAgerBean>() {
             @Override
             public void onCompleted() {
 

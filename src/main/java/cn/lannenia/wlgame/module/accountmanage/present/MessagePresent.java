@@ -1,7 +1,7 @@
 package cn.lannenia.wlgame.module.accountmanage.present;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.common.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.component.base.bean.CommStringBean;
 import cn.lannenia.wlgame.module.message.bean.BigImageMessage;
 import cn.lannenia.wlgame.module.message.bean.ImageMessage;
@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Loads the message list and turns its raw JSON string into typed message items.
@@ -34,7 +34,7 @@ public class MessagePresent implements BasePresenter {
     }
 
     public void getMessageList(HashMap map) {
-        messageModel.getMessageList(map, new ma<CommStringBean>() {
+        messageModel.getMessageList(map, new Subscriber<CommStringBean>() {
             @Override
             public void onCompleted() {
 
@@ -168,7 +168,7 @@ public class MessagePresent implements BasePresenter {
      * Passes straight through: the caller's subscriber handles the reply, not this presenter's
      * view.
      */
-    public void authMsg(HashMap params, String msgId, ma<CommStringBean> subscriber) {
+    public void authMsg(HashMap params, String msgId, Subscriber<CommStringBean> subscriber) {
         messageModel.authMsg(params, msgId,subscriber);
     }
 

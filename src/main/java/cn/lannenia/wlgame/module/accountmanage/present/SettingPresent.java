@@ -3,8 +3,8 @@ package cn.lannenia.wlgame.module.accountmanage.present;
 import android.content.Context;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.common.mvp.presenter.BasePresenter;
-import cn.lannenia.wlgame.common.net.CommonParamsHelper;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
 import cn.lannenia.wlgame.module.accountmanage.model.SettingModel;
 import cn.lannenia.wlgame.module.accountmanage.view.SettingView;
@@ -13,7 +13,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 public class SettingPresent implements BasePresenter {
     SettingView iSettingView;
@@ -33,7 +33,7 @@ public class SettingPresent implements BasePresenter {
         params.put("space", "DETAIL_PAGE_BOTTOM");
         params.put("position", "1");
         CommonParamsHelper.addCommonParams(mCtx,params);
-        settingModle.getAdInfo(params,new ma<ActivityAdInfoBean>() {
+        settingModle.getAdInfo(params,new Subscriber<ActivityAdInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -67,7 +67,7 @@ public class SettingPresent implements BasePresenter {
      * map is sent as given. Status 1000 calls onLoginOutSuccess; otherwise bean.desc is toasted.
      */
     public void loginOut(HashMap map,Context mContext) {
-        settingModle.loginOut(map, new ma<BaseBean>() {
+        settingModle.loginOut(map, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 

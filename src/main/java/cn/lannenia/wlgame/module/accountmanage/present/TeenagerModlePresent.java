@@ -1,6 +1,6 @@
 package cn.lannenia.wlgame.module.accountmanage.present;
 
-import cn.lannenia.wlgame.common.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.module.accountmanage.model.TeenagerModel;
 import cn.lannenia.wlgame.module.accountmanage.view.TeenagerView;
 import cn.lannenia.wlgame.module.userinfo.bean.TeenAgerBean;
@@ -8,7 +8,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 public class TeenagerModlePresent implements BasePresenter {
     TeenagerView iTeenagerModleView;
@@ -23,7 +23,7 @@ public class TeenagerModlePresent implements BasePresenter {
      * Only status 1000 reaches the view. Any other status gives no toast and no callback.
      */
     public void adolescentOpen(HashMap map) {
-        teenagerModle.adolescentOpen(map, new ma<TeenAgerBean>() {
+        teenagerModle.adolescentOpen(map, new Subscriber<TeenAgerBean>() {
             @Override
             public void onCompleted() {
 

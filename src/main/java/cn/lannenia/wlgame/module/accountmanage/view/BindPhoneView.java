@@ -2,7 +2,7 @@ package cn.lannenia.wlgame.module.accountmanage.view;
 
 import android.content.Context;
 
-import cn.lannenia.wlgame.common.mvp.view.BaseView;
+import cn.lannenia.wlgame.base.mvp.view.BaseView;
 
 public interface BindPhoneView extends BaseView {
 

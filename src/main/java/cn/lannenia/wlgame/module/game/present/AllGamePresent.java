@@ -1,13 +1,13 @@
 package cn.lannenia.wlgame.module.game.present;
 
-import cn.lannenia.wlgame.core.base.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.module.gamelist.model.AllGameModel;
 import cn.lannenia.wlgame.module.gamelist.view.GameListView;
 import cn.lannenia.wlgame.module.game.bean.AllGameBean;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Loads the full game list into a GameListView. The model is built from the view's context, so the
@@ -24,7 +24,7 @@ public class AllGamePresent implements BasePresenter {
     }
 
     public void getGameList(HashMap<String, Object> params) {
-        mAllGameModle.getAllGameList(params, new ma<AllGameBean>() {
+        mAllGameModle.getAllGameList(params, new Subscriber<AllGameBean>() {
             @Override
             public void onCompleted() {
 

@@ -3,7 +3,7 @@ package cn.lannenia.wlgame.module.game.present;
 import android.content.Context;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.core.base.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.core.net.BasicParamsApi;
 import cn.lannenia.wlgame.component.base.bean.CommStringBean;
 import cn.lannenia.wlgame.module.gamelist.model.GameCenterModel;
@@ -13,7 +13,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 public class GameCenterPresent implements BasePresenter {
 
@@ -33,7 +33,7 @@ public class GameCenterPresent implements BasePresenter {
     public void gameAdlut(Context context) {
         HashMap<String, Object> params = new HashMap<>();
         BasicParamsApi.addCommonParams(context, params);
-        mGameCenterModle.getAdConfig(params, new ma<CommStringBean>() {
+        mGameCenterModle.getAdConfig(params, new Subscriber<CommStringBean>() {
             @Override
             public void onCompleted() {
 
@@ -55,7 +55,7 @@ public class GameCenterPresent implements BasePresenter {
      * The caller supplies the full params; unlike gameAdlut, no common parameters are added here.
      */
     public void getGoldNumber(HashMap<String, Object> params) {
-        mGameCenterModle.getGoldNumber(params, new ma<GoldNumberBean>() {
+        mGameCenterModle.getGoldNumber(params, new Subscriber<GoldNumberBean>() {
             @Override
             public void onCompleted() {
 

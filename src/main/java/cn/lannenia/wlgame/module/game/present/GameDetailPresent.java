@@ -1,7 +1,7 @@
 package cn.lannenia.wlgame.module.game.present;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.core.base.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.module.gamelist.model.GameDetailModel;
 import cn.lannenia.wlgame.module.gamelist.view.GameDetailView;
 import cn.lannenia.wlgame.module.game.bean.GameDetailBean;
@@ -9,7 +9,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 public class GameDetailPresent implements BasePresenter {
     GameDetailView iGameDetailView;
@@ -25,7 +25,7 @@ public class GameDetailPresent implements BasePresenter {
    public void getGameDetail(HashMap<String,Object> params){
           // Both failure paths toast first and then call showError, so the view is told of every
           // failure.
-          gameDetailModle.getGameDetail(params, new ma<GameDetailBean>() {
+          gameDetailModle.getGameDetail(params, new Subscriber<GameDetailBean>() {
               @Override
               public void onCompleted() {
 

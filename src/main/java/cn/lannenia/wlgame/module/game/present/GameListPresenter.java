@@ -1,7 +1,7 @@
 package cn.lannenia.wlgame.module.game.present;
 
-import cn.lannenia.wlgame.core.base.presenter.BasePresenter;
-import cn.lannenia.wlgame.core.net.ApiConstants;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.net.ApiConstants;
 import cn.lannenia.wlgame.core.net.BasicParamsApi;
 import cn.lannenia.wlgame.module.gamelist.model.AllGameModel;
 import cn.lannenia.wlgame.module.gamelist.view.GameListView2;
@@ -10,7 +10,7 @@ import cn.lannenia.wlgame.module.game.bean.GameResultBean;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 public class GameListPresenter implements BasePresenter {
 
@@ -46,7 +46,7 @@ public class GameListPresenter implements BasePresenter {
         // 类型9使用另一个列表接口
         String url = mType == 9 ? ApiConstants.GAME_LIST_URL_ALT
                 : ApiConstants.GAME_LIST_URL;
-        mGameModel.getGameList(url, params, new ma<AllGameBean>() {
+        mGameModel.getGameList(url, params, new Subscriber<AllGameBean>() {
             @Override
             public void onCompleted() {
 
@@ -80,7 +80,7 @@ public class GameListPresenter implements BasePresenter {
         // list than page 1.
         String url = mType == 9 ? ApiConstants.GAME_LIST_URL_ALT
                 : ApiConstants.GAME_LIST_URL;
-        mGameModel.getGameList(url, params, new ma<AllGameBean>() {
+        mGameModel.getGameList(url, params, new Subscriber<AllGameBean>() {
             @Override
             public void onCompleted() {
 
@@ -106,7 +106,7 @@ public class GameListPresenter implements BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("name", gameName);
         BasicParamsApi.addCommonParams(mGameView.getContext(), params);
-        mGameModel.searchGame(params, new ma<GameResultBean>() {
+        mGameModel.searchGame(params, new Subscriber<GameResultBean>() {
             @Override
             public void onCompleted() {
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.WLGameApp;
-import cn.lannenia.wlgame.core.base.presenter.BasePresenter;
-import cn.lannenia.wlgame.core.net.client.ApiClient;
-import cn.lannenia.wlgame.core.net.ApiConstants;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.net.client.ApiClient;
+import cn.lannenia.wlgame.base.net.ApiConstants;
 import cn.lannenia.wlgame.core.net.callback.HttpCallback;
 import cn.lannenia.wlgame.core.net.BasicParamsApi;
 import cn.lannenia.wlgame.core.net.error.HttpError;
@@ -24,7 +24,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Backs the game play screen with ad reports, reward claims, play requests and activity ads. Each
@@ -44,7 +44,7 @@ public class GameX5WebViewPresent implements BasePresenter {
      * The reply and any error are both ignored.
      */
     public void adGetReport(HashMap<String, Object> params) {
-        gameX5WebViewModle.reportAd(params, new ma<BaseBean>() {
+        gameX5WebViewModle.reportAd(params, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 
@@ -96,7 +96,7 @@ public class GameX5WebViewPresent implements BasePresenter {
      * source.
      */
     public void inpriseCallback(HashMap<String, Object> params, AdItemBean renderInfoBean) {
-        gameX5WebViewModle.getReward(params, new ma<RewardBean>() {
+        gameX5WebViewModle.getReward(params, new Subscriber<RewardBean>() {
             @Override
             public void onCompleted() {
             }
@@ -136,7 +136,7 @@ public class GameX5WebViewPresent implements BasePresenter {
     public void adGame(HashMap<String, Object> params) {
         // A transport error toasts the service-error string before showAdFailed. A refused status
         // calls showAdFailed without a toast.
-        gameX5WebViewModle.getNewAd(params, new ma<NewAdInfoBean>() {
+        gameX5WebViewModle.getNewAd(params, new Subscriber<NewAdInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -164,7 +164,7 @@ public class GameX5WebViewPresent implements BasePresenter {
         // isstart limits toasts to the start request, but the view is told of every failure.
         // showGamePlayResult gets null on a transport error and the failed bean on a refused
         // status, so it can tell the two apart.
-        gameX5WebViewModle.playGame(params, new ma<GamePlayBean>() {
+        gameX5WebViewModle.playGame(params, new Subscriber<GamePlayBean>() {
             @Override
             public void onCompleted() {
 
@@ -203,7 +203,7 @@ public class GameX5WebViewPresent implements BasePresenter {
         params.put("position", position);
         BasicParamsApi.addCommonParams(context, params);
         // A transport error and a non-1000 reply both end in showActivityAdFailed, with no toast.
-        gameX5WebViewModle.getActivityAd(params, new ma<ActivityAdInfoBean>() {
+        gameX5WebViewModle.getActivityAd(params, new Subscriber<ActivityAdInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -230,7 +230,7 @@ public class GameX5WebViewPresent implements BasePresenter {
     public void rankingGameAdd(HashMap<String, Object> params) {
 
         // The result and any error are ignored.
-        gameX5WebViewModle.addRankingGame(params, new ma<RewardBean>() {
+        gameX5WebViewModle.addRankingGame(params, new Subscriber<RewardBean>() {
             @Override
             public void onCompleted() {
 

@@ -1,13 +1,13 @@
 package cn.lannenia.wlgame.module.game.present;
 
-import cn.lannenia.wlgame.core.base.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.module.gamelist.model.MyGameModel;
 import cn.lannenia.wlgame.module.gamelist.view.GameListView3;
 import cn.lannenia.wlgame.module.game.bean.MyGameBean;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 public class MyGamePresent implements BasePresenter {
 
@@ -24,7 +24,7 @@ public class MyGamePresent implements BasePresenter {
      * errors and other statuses both go to showError.
      */
     public void getHisGameList(HashMap<String, Object> params) {
-        mMyGameModle.getHisGameList(params, new ma<MyGameBean>() {
+        mMyGameModle.getHisGameList(params, new Subscriber<MyGameBean>() {
             @Override
             public void onCompleted() {
 

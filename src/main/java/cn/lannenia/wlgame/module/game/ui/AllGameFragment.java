@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.net.params.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.BaseAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpFragment;
 import cn.lannenia.wlgame.module.gamecenter.view.GameListView;

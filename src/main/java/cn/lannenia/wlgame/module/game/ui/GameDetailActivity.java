@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.WLGameApp;
-import cn.lannenia.wlgame.common.net.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.BaseAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;

@@ -3,8 +3,8 @@ package cn.lannenia.wlgame.module.gold.present;
 import android.content.Context;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.core.mvp.presenter.BasePresenter;
-import cn.lannenia.wlgame.core.params.CommonParamsHelper;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
 import cn.lannenia.wlgame.module.goldtask.model.DrinkWaterModel;
 import cn.lannenia.wlgame.module.goldtask.view.DrinkWaterView;
@@ -17,7 +17,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Presenter for the punch screen. A response reaches the view's show methods only when status is
@@ -35,7 +35,7 @@ public class DrinkWaterPresent implements BasePresenter {
     }
 
     public void drinkWater(HashMap params) {
-        mDrinkWaterModle.drinkWater(params, new ma<DrinkWaterBean>() {
+        mDrinkWaterModle.drinkWater(params, new Subscriber<DrinkWaterBean>() {
             @Override
             public void onCompleted() {
             }
@@ -58,7 +58,7 @@ public class DrinkWaterPresent implements BasePresenter {
 
     public void adGetReport(HashMap paramsMap) {
         // No outcome of this report reaches the view or a toast, whether it succeeds or fails.
-        mDrinkWaterModle.adGetReport(paramsMap, new ma<BaseBean>() {
+        mDrinkWaterModle.adGetReport(paramsMap, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 
@@ -82,7 +82,7 @@ public class DrinkWaterPresent implements BasePresenter {
     }
 
     public void getDakaList(HashMap body) {
-        mDrinkWaterModle.getDakaList(body, new ma<MainPageDakaBean>() {
+        mDrinkWaterModle.getDakaList(body, new Subscriber<MainPageDakaBean>() {
             @Override
             public void onCompleted() {
 
@@ -119,7 +119,7 @@ public class DrinkWaterPresent implements BasePresenter {
 
         paramsMap.put("position", "1");
         CommonParamsHelper.addCommonParams(context, paramsMap);
-        mDrinkWaterModle.getAdInfo(paramsMap, new ma<ActivityAdInfoBean>() {
+        mDrinkWaterModle.getAdInfo(paramsMap, new Subscriber<ActivityAdInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -146,7 +146,7 @@ public class DrinkWaterPresent implements BasePresenter {
      * the view knows which ad earned it.
      */
     public void inpriseCallback(HashMap paramsMap, AdItemBean renderInfoBean) {
-        mDrinkWaterModle.inpriseCallback(paramsMap, new ma<RewardBean>() {
+        mDrinkWaterModle.inpriseCallback(paramsMap, new Subscriber<RewardBean>() {
             @Override
             public void onCompleted() {
 
@@ -178,7 +178,7 @@ public class DrinkWaterPresent implements BasePresenter {
         paramsMap.put("space", "DRINK_PUNCH_CLOCK");
         paramsMap.put("position", position);
         CommonParamsHelper.addCommonParams(context, paramsMap);
-        mDrinkWaterModle.getAdInfo(paramsMap, new ma<ActivityAdInfoBean>() {
+        mDrinkWaterModle.getAdInfo(paramsMap, new Subscriber<ActivityAdInfoBean>() {
             @Override
             public void onCompleted() {
 

@@ -1,7 +1,7 @@
 package cn.lannenia.wlgame.module.gold.present;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.core.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.module.goldtask.model.GoldDetailModel;
 import cn.lannenia.wlgame.module.goldtask.view.GoldDetailView;
 import cn.lannenia.wlgame.module.gold.bean.GoldDetailBean;
@@ -9,7 +9,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 public class GoldDetailPresent implements BasePresenter {
     GoldDetailModel goldDetailModle;
@@ -30,7 +30,7 @@ public class GoldDetailPresent implements BasePresenter {
      * onGoldFlowsFailed after a toast. A transport error also toasts and calls onGoldFlowsFailed.
      */
     public void getGoldFlows(HashMap body) {
-        goldDetailModle.getGoldFlows(body, new ma<GoldDetailBean>() {
+        goldDetailModle.getGoldFlows(body, new Subscriber<GoldDetailBean>() {
             @Override
             public void onCompleted() {
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.WLGameApp;
 import cn.lannenia.wlgame.core.event.RefreshEvent;
-import cn.lannenia.wlgame.core.params.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.helper.ImageLoader;
 import cn.lannenia.wlgame.helper.ad.AdListener;
 import cn.lannenia.wlgame.helper.ad.AdLoader;

@@ -9,8 +9,8 @@ import cn.lannenia.wlgame.component.base.bean.BaseBean;
 
 import java.util.HashMap;
 
-import rx.la;
-import rx.ma;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Model for the home config request; it only builds the request and hands it to call.
@@ -24,8 +24,8 @@ public class HomeConfigModel extends BaseModel {
     /**
      * params goes out as given; nothing is added to it here.
      */
-    public void requestConfig(HashMap params, ma<BaseBean> subscriber){
-        la<BaseBean> observable = ApiClient.getInstance().get(ApiConstants.HOME_CONFIG, params, BaseBean.class);
+    public void requestConfig(HashMap params, Subscriber<BaseBean> subscriber){
+        Observable<BaseBean> observable = ApiClient.getInstance().get(ApiConstants.HOME_CONFIG, params, BaseBean.class);
         call(observable,subscriber);
     }
 }

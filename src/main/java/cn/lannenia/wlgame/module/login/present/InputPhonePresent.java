@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Presenter for phone login: sends the SMS code, checks the number, logs in and starts WeChat
@@ -62,7 +62,7 @@ public class InputPhonePresent implements BasePresenter {
      * added here.
      */
     public void doLogin(HashMap map) {
-        loginModle.login(map, new ma<LoginVO>() {
+        loginModle.login(map, new Subscriber<LoginVO>() {
             @Override
             public void onCompleted() {
 
@@ -148,7 +148,7 @@ public class InputPhonePresent implements BasePresenter {
 
 
     public void getCodeData(Map map) {
-        loginModle.getCode(map, new ma<CodeBean>() {
+        loginModle.getCode(map, new Subscriber<CodeBean>() {
             @Override
             public void onCompleted() {
 

@@ -7,7 +7,7 @@ import cn.lannenia.wlgame.module.account.view.LoadingView2;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Presenter for the loading screen; it only makes the init request.
@@ -32,7 +32,7 @@ public class LoadingPresent implements BasePresenter {
      * Neither the response nor an error reaches iloadingView, so the outcome is never reported.
      */
     public void apiInit(HashMap map) {
-        loadingModle.apiInit(map, new ma<CommStringBean>() {
+        loadingModle.apiInit(map, new Subscriber<CommStringBean>() {
             @Override
             public void onCompleted() {
 

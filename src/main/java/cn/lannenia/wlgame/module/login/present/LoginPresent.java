@@ -9,7 +9,7 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.WLGameApp;
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.UserManager;
-import cn.lannenia.wlgame.base.net.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.core.push.PushParamStore;
 import cn.lannenia.wlgame.module.account.model.LoginModel;
 import cn.lannenia.wlgame.module.account.view.LoginView;
@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Presenter for the login screen: device login, WeChat login and the reward check.
@@ -63,7 +63,7 @@ public class LoginPresent implements BasePresenter {
         map.put("device_id", userInfoHelper.getDeviceId() +  userInfoHelper.getDeviceIdSuffix());
         map.put("channel", userInfoHelper.getChannel());
         CommonParamsHelper.addCommonParams(loginView.getContext(),map);
-        loginModle.checkWlkkReward(map, new ma<WlkkPacketBean>() {
+        loginModle.checkWlkkReward(map, new Subscriber<WlkkPacketBean>() {
 
             @Override
             public void onCompleted() {
@@ -95,7 +95,7 @@ public class LoginPresent implements BasePresenter {
         UserInfoHelper userInfoHelper = UserInfoHelper.getInstance(loginView.getContext());
         map.put("device_id", userInfoHelper.getDeviceId() +  userInfoHelper.getDeviceIdSuffix());
         CommonParamsHelper.addCommonParams(loginView.getContext(),map);
-        loginModle.commLogin(map, new ma<LoginVO>() {
+        loginModle.commLogin(map, new Subscriber<LoginVO>() {
             @Override
             public void onCompleted() {
 

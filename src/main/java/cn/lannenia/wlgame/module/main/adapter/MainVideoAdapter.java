@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.net.params.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.common.BitmapImageSpan;
 import cn.lannenia.wlgame.common.ImageLoader;
 import cn.lannenia.wlgame.common.ad.kuaima.KuaiMaAdLoader;

@@ -1,6 +1,6 @@
 package cn.lannenia.wlgame.module.main.bean;
 
-import cn.lannenia.wlgame.component.base.bean.BaseResultBean;
+import cn.lannenia.wlgame.base.net.bean.BaseResultBean;
 
 import java.util.ArrayList;
 

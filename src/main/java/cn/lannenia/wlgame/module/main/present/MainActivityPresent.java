@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
-import cn.lannenia.wlgame.base.common.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
 import cn.lannenia.wlgame.module.home.model.MainActivityModel;
 import cn.lannenia.wlgame.module.home.view.IMainActivityView;
@@ -18,7 +18,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Presenter that turns MainActivityModel responses into calls on IMainActivityView. In every
@@ -45,7 +45,7 @@ public class MainActivityPresent implements BasePresenter {
     }
 
     public void getActivityCardList(HashMap hashMap){
-        mActivityModle.getActivityCardList(hashMap, new ma<MainActivityBean>() {
+        mActivityModle.getActivityCardList(hashMap, new Subscriber<MainActivityBean>() {
             @Override
             public void onCompleted() {
 
@@ -71,7 +71,7 @@ public class MainActivityPresent implements BasePresenter {
         HashMap<String,Object> params = new HashMap<>();
         params.put("game_get_type", "ACTIVITYHALL_RECOMMEND_GAME");
         CommonParamsHelper.addCommonParams(context,params);
-        mActivityModle.getGameRecommends(params, new ma<GameRecommendBean>() {
+        mActivityModle.getGameRecommends(params, new Subscriber<GameRecommendBean>() {
             @Override
             public void onCompleted() {
 
@@ -106,7 +106,7 @@ public class MainActivityPresent implements BasePresenter {
         // index. The map therefore carries a String in one request and an Integer in the other.
         params.put("position", "1");
         CommonParamsHelper.addCommonParams(context, params);
-        mActivityModle.getAdInfo(params, new ma<ActivityAdInfoBean>() {
+        mActivityModle.getAdInfo(params, new Subscriber<ActivityAdInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -132,7 +132,7 @@ public class MainActivityPresent implements BasePresenter {
      * The response and any error are both dropped, and the view is never called.
      */
     public void adGetReport(HashMap hashMap){
-        mActivityModle.reportAd(hashMap, new ma<BaseBean>() {
+        mActivityModle.reportAd(hashMap, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 
@@ -155,7 +155,7 @@ public class MainActivityPresent implements BasePresenter {
      * showReward gets the ad item alongside the result.
      */
     public void inpriseCallback(HashMap hashMap, AdItemBean renderInfoBean){
-        mActivityModle.getReward(hashMap, new ma<RewardBean>() {
+        mActivityModle.getReward(hashMap, new Subscriber<RewardBean>() {
             @Override
             public void onCompleted() {
 
@@ -180,7 +180,7 @@ public class MainActivityPresent implements BasePresenter {
     }
 
     public void drinkWater(HashMap hashMap){
-        mActivityModle.drinkWater(hashMap, new ma<DrinkWaterBean>() {
+        mActivityModle.drinkWater(hashMap, new Subscriber<DrinkWaterBean>() {
             @Override
             public void onCompleted() {
 
@@ -211,7 +211,7 @@ public class MainActivityPresent implements BasePresenter {
         params.put("space", "DRINK_PUNCH_CLOCK");
         params.put("position", index);
         CommonParamsHelper.addCommonParams(context, params);
-        mActivityModle.getAdInfo(params, new ma<ActivityAdInfoBean>() {
+        mActivityModle.getAdInfo(params, new Subscriber<ActivityAdInfoBean>() {
             @Override
             public void onCompleted() {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
-import cn.lannenia.wlgame.base.common.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.module.home.model.MainPageModel;
 import cn.lannenia.wlgame.module.home.view.IMainPageView;
 import cn.lannenia.wlgame.module.main.bean.HomePageConBean;
@@ -14,7 +14,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Presenter for IMainPageView covering home config, message count and version check. A response is
@@ -43,7 +43,7 @@ public class MainPagePresent implements BasePresenter{
     public void homePageConf(Context ctx){
         HashMap<String,Object> params = new HashMap<>();
         CommonParamsHelper.addCommonParams(ctx, params);
-        mainPageModle.getHomePageConf(params, new ma<HomePageConBean>() {
+        mainPageModle.getHomePageConf(params, new Subscriber<HomePageConBean>() {
             @Override
             public void onCompleted() {
 
@@ -73,7 +73,7 @@ public class MainPagePresent implements BasePresenter{
     public void getMsgCount(Context ctx){
         HashMap<String,Object> params = new HashMap<>();
         CommonParamsHelper.addCommonParams(ctx, params);
-        mainPageModle.getMsgCount(params, new ma<MsgCountBean>() {
+        mainPageModle.getMsgCount(params, new Subscriber<MsgCountBean>() {
             @Override
             public void onCompleted() {
 
@@ -94,7 +94,7 @@ public class MainPagePresent implements BasePresenter{
     }
 
     public void versionCheck(HashMap hashMap){
-        mainPageModle.checkVersion(hashMap, new ma<UpdateVersionBean>() {
+        mainPageModle.checkVersion(hashMap, new Subscriber<UpdateVersionBean>() {
             @Override
             public void onCompleted() {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
-import cn.lannenia.wlgame.base.common.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.ads.loader.AdLoader;
 import cn.lannenia.wlgame.ads.loader.AdEventListener;
 import cn.lannenia.wlgame.ads.loader.data.AdDataWrapper;
@@ -26,7 +26,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Presenter for GameRecommendContract. It builds the homepage feed from a raw string response and
@@ -52,7 +52,7 @@ public class MainRecommendPresenter implements BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         CommonParamsHelper.addCommonParams(mView.getContext(), params);
         // The model hands back the raw response string, and parsing happens in onNext below.
-        mActivityModel.getHomepageData(params, new ma<String>() {
+        mActivityModel.getHomepageData(params, new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -132,7 +132,7 @@ public class MainRecommendPresenter implements BasePresenter {
      * The response and any error are both dropped, and the view is never called.
      */
     public void adGetReport(HashMap hashMap) {
-        mActivityModel.reportAd(hashMap, new ma<BaseBean>() {
+        mActivityModel.reportAd(hashMap, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 
@@ -163,7 +163,7 @@ public class MainRecommendPresenter implements BasePresenter {
         }
         params.put("position", "1");
         CommonParamsHelper.addCommonParams(context, params);
-        mActivityModel.getAdInfo(params, new ma<ActivityAdInfoBean>() {
+        mActivityModel.getAdInfo(params, new Subscriber<ActivityAdInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -188,7 +188,7 @@ public class MainRecommendPresenter implements BasePresenter {
      * statuses show the server's desc.
      */
     public void inpriseCallback(HashMap hashMap, AdItemBean renderInfoBean) {
-        mActivityModel.getReward(hashMap, new ma<RewardBean>() {
+        mActivityModel.getReward(hashMap, new Subscriber<RewardBean>() {
             @Override
             public void onCompleted() {
 
@@ -211,7 +211,7 @@ public class MainRecommendPresenter implements BasePresenter {
     }
 
     public void drinkWater(HashMap hashMap) {
-        mActivityModel.drinkWater(hashMap, new ma<DrinkWaterBean>() {
+        mActivityModel.drinkWater(hashMap, new Subscriber<DrinkWaterBean>() {
             @Override
             public void onCompleted() {
 
@@ -242,7 +242,7 @@ public class MainRecommendPresenter implements BasePresenter {
         params.put("space", "DRINK_PUNCH_CLOCK");
         params.put("position", index);
         CommonParamsHelper.addCommonParams(mView.getContext(), params);
-        mActivityModel.getAdInfo(params, new ma<ActivityAdInfoBean>() {
+        mActivityModel.getAdInfo(params, new Subscriber<ActivityAdInfoBean>() {
             @Override
             public void onCompleted() {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
-import cn.lannenia.wlgame.base.common.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
 import cn.lannenia.wlgame.module.home.model.MainTaskModel;
 import cn.lannenia.wlgame.module.home.view.IMainTaskView;
@@ -24,7 +24,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Presenter for IMainTaskView covering user info, sign-in, tasks, rewards, friends, gold, ads,
@@ -55,7 +55,7 @@ public class MainTaskPresent implements BasePresenter{
      * toasts a fixed string, and a rejected status toasts the server's desc.
      */
     public void getUserInfo(HashMap hashMap){
-        mMainTaskModle.getUserInfo(hashMap, new ma<UserInfoBean>() {
+        mMainTaskModle.getUserInfo(hashMap, new Subscriber<UserInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -83,7 +83,7 @@ public class MainTaskPresent implements BasePresenter{
      * Errors and statuses other than 1000 are both ignored, so the sign-in list stays as it was.
      */
     public void getSigninList(HashMap hashMap){
-        mMainTaskModle.getSigninList(hashMap, new ma<SingBean>() {
+        mMainTaskModle.getSigninList(hashMap, new Subscriber<SingBean>() {
             @Override
             public void onCompleted() {
 
@@ -107,7 +107,7 @@ public class MainTaskPresent implements BasePresenter{
      * Failed requests are silent. Only a status other than 1000 shows desc.
      */
     public void doSign(HashMap hashMap){
-        mMainTaskModle.doSign(hashMap, new ma<SignSuccessBean>() {
+        mMainTaskModle.doSign(hashMap, new Subscriber<SignSuccessBean>() {
             @Override
             public void onCompleted() {
 
@@ -132,7 +132,7 @@ public class MainTaskPresent implements BasePresenter{
      * Both failure paths call showTaskError and toast, in the same way as getUserInfo.
      */
     public void getTaskList(HashMap hashMap){
-        mMainTaskModle.getTaskList(hashMap, new ma<TaskBean>() {
+        mMainTaskModle.getTaskList(hashMap, new Subscriber<TaskBean>() {
             @Override
             public void onCompleted() {
 
@@ -161,7 +161,7 @@ public class MainTaskPresent implements BasePresenter{
      * the model call and the view method.
      */
     public void reciveNovice(HashMap hashMap){
-        mMainTaskModle.receiveNovice(hashMap, new ma<ReciveTaskRewardBean>() {
+        mMainTaskModle.receiveNovice(hashMap, new Subscriber<ReciveTaskRewardBean>() {
             @Override
             public void onCompleted() {
 
@@ -184,7 +184,7 @@ public class MainTaskPresent implements BasePresenter{
     }
 
     public void reciveDaily(HashMap hashMap){
-        mMainTaskModle.receiveDaily(hashMap, new ma<ReciveTaskRewardBean>() {
+        mMainTaskModle.receiveDaily(hashMap, new Subscriber<ReciveTaskRewardBean>() {
             @Override
             public void onCompleted() {
 
@@ -210,7 +210,7 @@ public class MainTaskPresent implements BasePresenter{
      * The view receives only the data field, never the whole bean.
      */
     public void getFriendCount(HashMap hashMap){
-        mMainTaskModle.getFriendCount(hashMap, new ma<FriendBean>() {
+        mMainTaskModle.getFriendCount(hashMap, new Subscriber<FriendBean>() {
             @Override
             public void onCompleted() {
 
@@ -236,7 +236,7 @@ public class MainTaskPresent implements BasePresenter{
      * A status other than 1000 is dropped without a toast, while a failed request still toasts.
      */
     public void getGoldNumber(HashMap hashMap){
-        mMainTaskModle.getGoldNumber(hashMap, new ma<GoldNumberBean>() {
+        mMainTaskModle.getGoldNumber(hashMap, new Subscriber<GoldNumberBean>() {
             @Override
             public void onCompleted() {
 
@@ -268,7 +268,7 @@ public class MainTaskPresent implements BasePresenter{
         // position is always the String "1", whatever the index.
         params.put("position", "1");
         CommonParamsHelper.addCommonParams(context, params);
-        mMainTaskModle.getAdInfo(params, new ma<ActivityAdInfoBean>() {
+        mMainTaskModle.getAdInfo(params, new Subscriber<ActivityAdInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -297,7 +297,7 @@ public class MainTaskPresent implements BasePresenter{
      * request here shows nothing.
      */
     public void inpriseCallback(HashMap hashMap, AdItemBean renderInfoBean){
-        mMainTaskModle.getReward(hashMap, new ma<RewardBean>() {
+        mMainTaskModle.getReward(hashMap, new Subscriber<RewardBean>() {
             @Override
             public void onCompleted() {
 
@@ -326,7 +326,7 @@ public class MainTaskPresent implements BasePresenter{
         HashMap<String,Object> params = new HashMap<>();
         params.put("game_get_type", "PERSONAL_CNENTER_RECOMMEND_GAME");
         CommonParamsHelper.addCommonParams(context,params);
-        mMainTaskModle.getGameRecommends(params, new ma<GameRecommendBean>() {
+        mMainTaskModle.getGameRecommends(params, new Subscriber<GameRecommendBean>() {
             @Override
             public void onCompleted() {
 
@@ -352,7 +352,7 @@ public class MainTaskPresent implements BasePresenter{
      * The response and any error are both dropped, and the view is never called.
      */
     public void adGetReport(HashMap hashMap){
-        mMainTaskModle.reportAd(hashMap, new ma<BaseBean>() {
+        mMainTaskModle.reportAd(hashMap, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 
@@ -371,7 +371,7 @@ public class MainTaskPresent implements BasePresenter{
     }
 
     public void gameShareList(HashMap hashMap){
-        mMainTaskModle.getGameShareList(hashMap, new ma<RecommendGameListBean>() {
+        mMainTaskModle.getGameShareList(hashMap, new Subscriber<RecommendGameListBean>() {
             @Override
             public void onCompleted() {
 
@@ -397,7 +397,7 @@ public class MainTaskPresent implements BasePresenter{
      * The view is called on any response, whatever its status. Failed requests are silent.
      */
     public void shareCallBack(HashMap hashMap){
-        mMainTaskModle.shareCallBack(hashMap, new ma<BaseBean>() {
+        mMainTaskModle.shareCallBack(hashMap, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 

@@ -28,7 +28,7 @@ import cn.lannenia.wlgame.ad.loader.AdListener;
 import cn.lannenia.wlgame.ad.loader.AdLoader;
 import cn.lannenia.wlgame.ad.loader.data.AdDataWrapper;
 import cn.lannenia.wlgame.base.event.RefreshEvent;
-import cn.lannenia.wlgame.base.params.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.decoration.GridSectionAverageGapItemDecoration;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpFragment;
 import cn.lannenia.wlgame.component.dialog.KuaiMaRewardFragment;

@@ -28,14 +28,14 @@ class SigninItemRenderer implements BaseViewHolder.ViewHolderBinder {
     public void bindViewHolder(BaseViewHolder holder, Object data, int position) {
         if (data instanceof SingBean.SingData.SigninListBean) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-            // Cell width is 10.7% of WLGameApp.c and height is 1.38 times that width. For example,
+            // Cell width is 10.7% of WLGameApp.screenWidth and height is 1.38 times that width. For example,
             // c = 1080 gives a width of 115 and a height of 158 after int truncation.
-            layoutParams.width = (int) (WLGameApp.c * .107f);
+            layoutParams.width = (int) (WLGameApp.screenWidth * .107f);
             layoutParams.height = (int) (layoutParams.width * 1.38f);
             // Only position 6 gets a zero right margin. Every other position gets 1.33% of c,
             // which is 14 when c = 1080.
             if (position != 6) {
-                layoutParams.rightMargin = (int) (WLGameApp.c * .0133f);
+                layoutParams.rightMargin = (int) (WLGameApp.screenWidth * .0133f);
             } else {
                 layoutParams.rightMargin = 0;
             }

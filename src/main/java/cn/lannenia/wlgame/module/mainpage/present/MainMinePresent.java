@@ -5,11 +5,11 @@ import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.utils.DensityUtils;
 import cn.lannenia.wlgame.module.main.model.MainMineModel;
 import cn.lannenia.wlgame.module.main.view.MainMineView;
-import cn.lannenia.wlgame.module.mainpage.bean.FriendBean;
-import cn.lannenia.wlgame.module.mainpage.bean.GoldNumberBean;
-import cn.lannenia.wlgame.module.mainpage.bean.UserInfoBean;
+import cn.lannenia.wlgame.module.main.bean.FriendBean;
+import cn.lannenia.wlgame.module.main.bean.GoldNumberBean;
+import cn.lannenia.wlgame.module.main.bean.UserInfoBean;
 
-import http.HttpSubscriber;
+import rx.Subscriber;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class MainMinePresent implements BasePresenter {
      * hears nothing.
      */
     public void getFriendCount(HashMap hashMap) {
-        mainMineModle.getFriendCount(hashMap, new HttpSubscriber<FriendBean>() {
+        mainMineModle.getFriendCount(hashMap, new Subscriber<FriendBean>() {
             @Override
             public void onCompleted() {
 
@@ -60,7 +60,7 @@ public class MainMinePresent implements BasePresenter {
     }
 
     public void getGoldNumber(HashMap hashMap) {
-        mainMineModle.getGoldNumber(hashMap, new HttpSubscriber<GoldNumberBean>() {
+        mainMineModle.getGoldNumber(hashMap, new Subscriber<GoldNumberBean>() {
             @Override
             public void onCompleted() {
 
@@ -87,7 +87,7 @@ public class MainMinePresent implements BasePresenter {
      * view is notified on every outcome.
      */
     public void getUserInfo(HashMap hashMap) {
-        mainMineModle.getUserInfo(hashMap, new HttpSubscriber<UserInfoBean>() {
+        mainMineModle.getUserInfo(hashMap, new Subscriber<UserInfoBean>() {
             @Override
             public void onCompleted() {
 

@@ -1,16 +1,16 @@
 package cn.lannenia.wlgame.module.mainpage.present;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.base.mvp.bean.EmptyResultBean;
+import cn.lannenia.wlgame.base.net.bean.EmptyResultBean;
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.utils.DensityUtils;
 import cn.lannenia.wlgame.module.main.model.MainPageDakaModel;
 import cn.lannenia.wlgame.module.main.view.MainPageDakaView;
 import cn.lannenia.wlgame.module.game.bean.RewardBean;
-import cn.lannenia.wlgame.module.mainpage.bean.DrinkWaterBean;
+import cn.lannenia.wlgame.module.main.bean.DrinkWaterBean;
 import cn.lannenia.wlgame.module.mainpage.bean.MainPageDakaBean;
 
-import http.HttpSubscriber;
+import rx.Subscriber;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class MainPageDakaPresent implements BasePresenter {
      * is ignored.
      */
     public void adGetReport(HashMap hashMap) {
-        mainPageDakaModle.adGetReport(hashMap, new HttpSubscriber<EmptyResultBean>() {
+        mainPageDakaModle.adGetReport(hashMap, new Subscriber<EmptyResultBean>() {
             @Override
             public void onCompleted() {
 
@@ -53,7 +53,7 @@ public class MainPageDakaPresent implements BasePresenter {
     }
 
     public void drinkWater(HashMap hashMap) {
-        mainPageDakaModle.drinkWater(hashMap, new HttpSubscriber<DrinkWaterBean>() {
+        mainPageDakaModle.drinkWater(hashMap, new Subscriber<DrinkWaterBean>() {
             @Override
             public void onCompleted() {
 
@@ -78,7 +78,7 @@ public class MainPageDakaPresent implements BasePresenter {
     }
 
     public void getDakaList(HashMap hashMap) {
-        mainPageDakaModle.getDakaList(hashMap, new HttpSubscriber<MainPageDakaBean>() {
+        mainPageDakaModle.getDakaList(hashMap, new Subscriber<MainPageDakaBean>() {
             @Override
             public void onCompleted() {
 
@@ -106,7 +106,7 @@ public class MainPageDakaPresent implements BasePresenter {
      * called.
      */
     public void inpriseCallback(HashMap hashMap) {
-        mainPageDakaModle.inpriseCallback(hashMap, new HttpSubscriber<RewardBean>() {
+        mainPageDakaModle.inpriseCallback(hashMap, new Subscriber<RewardBean>() {
             @Override
             public void onCompleted() {
 

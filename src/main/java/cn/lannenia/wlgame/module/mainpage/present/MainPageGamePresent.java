@@ -7,7 +7,7 @@ import cn.lannenia.wlgame.module.main.model.MainPageGameModel;
 import cn.lannenia.wlgame.module.main.view.GameListView;
 import cn.lannenia.wlgame.module.mainpage.bean.GameListBean;
 
-import http.HttpSubscriber;
+import rx.Subscriber;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public class MainPageGamePresent implements BasePresenter {
      * on every outcome.
      */
     public void getGameList(HashMap hashMap) {
-        mainPageGameMolde.getGameList(hashMap, new HttpSubscriber<GameListBean>() {
+        mainPageGameMolde.getGameList(hashMap, new Subscriber<GameListBean>() {
             @Override
             public void onCompleted() {
 

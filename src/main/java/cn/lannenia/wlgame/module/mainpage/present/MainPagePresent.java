@@ -5,13 +5,13 @@ import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.utils.DensityUtils;
 import cn.lannenia.wlgame.module.main.model.MainPageModel;
 import cn.lannenia.wlgame.module.main.view.MainPageView;
-import cn.lannenia.wlgame.module.mainpage.bean.AuthSignBean;
+import cn.lannenia.wlgame.module.main.bean.AuthSignBean;
 import cn.lannenia.wlgame.module.mainpage.bean.BarrageIndexBean;
-import cn.lannenia.wlgame.module.mainpage.bean.GameShowBean;
-import cn.lannenia.wlgame.module.mainpage.bean.GoldNumberBean;
-import cn.lannenia.wlgame.module.mainpage.bean.UserInfoBean;
+import cn.lannenia.wlgame.module.main.bean.GameShowBean;
+import cn.lannenia.wlgame.module.main.bean.GoldNumberBean;
+import cn.lannenia.wlgame.module.main.bean.UserInfoBean;
 
-import http.HttpSubscriber;
+import rx.Subscriber;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class MainPagePresent implements BasePresenter {
      * the only case that reaches the view.
      */
     public void authSign(HashMap hashMap) {
-        mainPageModle.getAuthSign(hashMap, new HttpSubscriber<AuthSignBean>() {
+        mainPageModle.getAuthSign(hashMap, new Subscriber<AuthSignBean>() {
             @Override
             public void onCompleted() {
 
@@ -62,7 +62,7 @@ public class MainPagePresent implements BasePresenter {
     }
 
     public void barrageIndex(HashMap hashMap) {
-        mainPageModle.getBarrageIndex(hashMap, new HttpSubscriber<BarrageIndexBean>() {
+        mainPageModle.getBarrageIndex(hashMap, new Subscriber<BarrageIndexBean>() {
             @Override
             public void onCompleted() {
 
@@ -87,7 +87,7 @@ public class MainPagePresent implements BasePresenter {
     }
 
     public void gameShow(HashMap hashMap) {
-        mainPageModle.getGameShow(hashMap, new HttpSubscriber<GameShowBean>() {
+        mainPageModle.getGameShow(hashMap, new Subscriber<GameShowBean>() {
             @Override
             public void onCompleted() {
 
@@ -114,7 +114,7 @@ public class MainPagePresent implements BasePresenter {
      * info failures only toast.
      */
     public void getGoldNumber(HashMap hashMap) {
-        mainPageModle.getGoldNumber(hashMap, new HttpSubscriber<GoldNumberBean>() {
+        mainPageModle.getGoldNumber(hashMap, new Subscriber<GoldNumberBean>() {
             @Override
             public void onCompleted() {
 
@@ -144,7 +144,7 @@ public class MainPagePresent implements BasePresenter {
      * No error callback reaches the view, so the view is only called on status 1000.
      */
     public void getUserInfo(HashMap hashMap) {
-        mainPageModle.getUserInfo(hashMap, new HttpSubscriber<UserInfoBean>() {
+        mainPageModle.getUserInfo(hashMap, new Subscriber<UserInfoBean>() {
             @Override
             public void onCompleted() {
 

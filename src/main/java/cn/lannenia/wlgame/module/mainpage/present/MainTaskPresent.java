@@ -1,20 +1,20 @@
 package cn.lannenia.wlgame.module.mainpage.present;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.base.mvp.bean.EmptyResultBean;
+import cn.lannenia.wlgame.base.net.bean.EmptyResultBean;
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.utils.DensityUtils;
 import cn.lannenia.wlgame.module.main.model.MainTaskModel;
 import cn.lannenia.wlgame.module.main.view.MainTaskView;
-import cn.lannenia.wlgame.module.mainpage.bean.AuthSignBean;
+import cn.lannenia.wlgame.module.main.bean.AuthSignBean;
 import cn.lannenia.wlgame.module.mainpage.bean.BarrageIndexBean;
-import cn.lannenia.wlgame.module.mainpage.bean.GoldNumberBean;
-import cn.lannenia.wlgame.module.mainpage.bean.ReciveTaskRewardBean;
-import cn.lannenia.wlgame.module.mainpage.bean.RecommendGameListBean;
-import cn.lannenia.wlgame.module.mainpage.bean.TaskBean;
-import cn.lannenia.wlgame.module.mainpage.bean.UserInfoBean;
+import cn.lannenia.wlgame.module.main.bean.GoldNumberBean;
+import cn.lannenia.wlgame.module.main.bean.ReciveTaskRewardBean;
+import cn.lannenia.wlgame.module.main.bean.RecommendGameListBean;
+import cn.lannenia.wlgame.module.main.bean.TaskBean;
+import cn.lannenia.wlgame.module.main.bean.UserInfoBean;
 
-import http.HttpSubscriber;
+import rx.Subscriber;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public class MainTaskPresent implements BasePresenter {
      * toasts the server's desc, and a thrown error toasts the generic service error.
      */
     public void authSign(HashMap hashMap) {
-        mainTaskModle.getAuthSign(hashMap, new HttpSubscriber<AuthSignBean>() {
+        mainTaskModle.getAuthSign(hashMap, new Subscriber<AuthSignBean>() {
             @Override
             public void onCompleted() {
 
@@ -62,7 +62,7 @@ public class MainTaskPresent implements BasePresenter {
     }
 
     public void barrageIndex(HashMap hashMap) {
-        mainTaskModle.getBarrageIndex(hashMap, new HttpSubscriber<BarrageIndexBean>() {
+        mainTaskModle.getBarrageIndex(hashMap, new Subscriber<BarrageIndexBean>() {
             @Override
             public void onCompleted() {
 
@@ -86,7 +86,7 @@ public class MainTaskPresent implements BasePresenter {
     }
 
     public void gameShareList(HashMap hashMap) {
-        mainTaskModle.getGameShareList(hashMap, new HttpSubscriber<RecommendGameListBean>() {
+        mainTaskModle.getGameShareList(hashMap, new Subscriber<RecommendGameListBean>() {
             @Override
             public void onCompleted() {
 
@@ -116,7 +116,7 @@ public class MainTaskPresent implements BasePresenter {
      * gameShareList, getUserInfo and the reward claims only toast.
      */
     public void getGoldNumber(HashMap hashMap) {
-        mainTaskModle.getGoldNumber(hashMap, new HttpSubscriber<GoldNumberBean>() {
+        mainTaskModle.getGoldNumber(hashMap, new Subscriber<GoldNumberBean>() {
             @Override
             public void onCompleted() {
 
@@ -147,7 +147,7 @@ public class MainTaskPresent implements BasePresenter {
      * view hears of every outcome.
      */
     public void getTaskList(HashMap hashMap) {
-        mainTaskModle.getTaskList(hashMap, new HttpSubscriber<TaskBean>() {
+        mainTaskModle.getTaskList(hashMap, new Subscriber<TaskBean>() {
             @Override
             public void onCompleted() {
 
@@ -173,7 +173,7 @@ public class MainTaskPresent implements BasePresenter {
     }
 
     public void getUserInfo(HashMap hashMap) {
-        mainTaskModle.getUserInfo(hashMap, new HttpSubscriber<UserInfoBean>() {
+        mainTaskModle.getUserInfo(hashMap, new Subscriber<UserInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -200,7 +200,7 @@ public class MainTaskPresent implements BasePresenter {
      * model call and the view method.
      */
     public void reciveDaily(HashMap hashMap) {
-        mainTaskModle.reciveDaily(hashMap, new HttpSubscriber<ReciveTaskRewardBean>() {
+        mainTaskModle.reciveDaily(hashMap, new Subscriber<ReciveTaskRewardBean>() {
             @Override
             public void onCompleted() {
 
@@ -223,7 +223,7 @@ public class MainTaskPresent implements BasePresenter {
     }
 
     public void reciveNovice(HashMap hashMap) {
-        mainTaskModle.reciveNovice(hashMap, new HttpSubscriber<ReciveTaskRewardBean>() {
+        mainTaskModle.reciveNovice(hashMap, new Subscriber<ReciveTaskRewardBean>() {
             @Override
             public void onCompleted() {
 
@@ -250,7 +250,7 @@ public class MainTaskPresent implements BasePresenter {
      * call. The view is called for any delivered result, whatever its status.
      */
     public void shareCallBack(HashMap hashMap) {
-        mainTaskModle.shareCallBack(hashMap, new HttpSubscriber<EmptyResultBean>() {
+        mainTaskModle.shareCallBack(hashMap, new Subscriber<EmptyResultBean>() {
             @Override
             public void onError(Throwable e) {
 

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.common.event.RefreshCompleteEvent;
-import cn.lannenia.wlgame.common.net.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.GameListAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpFragment;
 import cn.lannenia.wlgame.module.home.view.GameListView;

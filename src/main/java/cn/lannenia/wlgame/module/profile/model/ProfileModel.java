@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.lannenia.wlgame.base.mvp.model.BaseModel;
 import cn.lannenia.wlgame.base.net.ApiConstants;
-import cn.lannenia.wlgame.base.net.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.base.net.client.ApiClient;
 import cn.lannenia.wlgame.module.main.bean.ActivityAdInfoBean;
 import cn.lannenia.wlgame.module.main.bean.UserInfoBean;
@@ -14,10 +14,10 @@ import cn.lannenia.wlgame.module.userinfo.bean.TokenBean;
 import java.io.File;
 import java.util.HashMap;
 
-import rx.a.b.a_2;
-import rx.h.c_2;
-import rx.la;
-import rx.ma;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Model for profile requests: user info, the activity ad and the avatar upload.
@@ -31,30 +31,30 @@ public class ProfileModel extends BaseModel {
     /**
      * paramsMap goes out as given; no common parameters are added here.
      */
-    public void loadUserInfo(HashMap paramsMap, ma<UserInfoBean> subscriber) {
-        la<UserInfoBean> observable = ApiClient.getInstance().get(ApiConstants.USER_INFO, paramsMap, UserInfoBean.class);
+    public void loadUserInfo(HashMap paramsMap, Subscriber<UserInfoBean> subscriber) {
+        Observable<UserInfoBean> observable = ApiClient.getInstance().get(ApiConstants.USER_INFO, paramsMap, UserInfoBean.class);
         call(observable, subscriber);
     }
 
     /**
      * Uses fetch rather than get, as the withdraw reads do.
      */
-    public void loadActivityAd(HashMap paramsMap, ma<ActivityAdInfoBean> subscriber) {
-        la<ActivityAdInfoBean> observable = ApiClient.getInstance().fetch(ApiConstants.ACTIVITY_AD_INFO, paramsMap, ActivityAdInfoBean.class);
+    public void loadActivityAd(HashMap paramsMap, Subscriber<ActivityAdInfoBean> subscriber) {
+        Observable<ActivityAdInfoBean> observable = ApiClient.getInstance().fetch(ApiConstants.ACTIVITY_AD_INFO, paramsMap, ActivityAdInfoBean.class);
         call(observable, subscriber);
     }
 
     // Requests an upload token first, then uploads the file with it
-    public void uploadAvatar(File file, ma<ImageUrlBean> subscriber) {
+    public void uploadAvatar(File file, Subscriber<ImageUrlBean> subscriber) {
         // Unlike the other requests here, the token request builds its own parameters with the
         // common ones added, so callers pass only the file.
         HashMap<String, Object> params = new HashMap<>();
         CommonParamsHelper.addCommonParams(context, params);
         // The token request posts an empty JSON object as its body.
-        la<TokenBean> token = ApiClient.getInstance().post(ApiConstants.UPLOAD_TOKEN, "{}", params, TokenBean.class);
-        // The upload is built from the token response, so the ma passed in receives ImageUrlBean,
+        Observable<TokenBean> token = ApiClient.getInstance().post(ApiConstants.UPLOAD_TOKEN, "{}", params, TokenBean.class);
+        // The upload is built from the token response, so the Subscriber passed in receives ImageUrlBean,
         // never TokenBean.
-        call(token.a(a_2.a()).d(c_2.c()).m(new TokenToUploadFunc(this, file)), subscriber);
+        call(token.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).flatMap(new TokenToUploadFunc(this, file)), subscriber);
     }
 
 }

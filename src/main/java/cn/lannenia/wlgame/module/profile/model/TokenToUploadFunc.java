@@ -12,12 +12,12 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 import rx.functions.Func1;
-import rx.la;
+import rx.Observable;
 
 /**
  * Turns the upload token response into the multipart upload of the file.
  */
-class TokenToUploadFunc implements Func1<TokenBean, la<ImageUrlBean>> {
+class TokenToUploadFunc implements Func1<TokenBean, Observable<ImageUrlBean>> {
     final ProfileModel owner;
     /**
      * The file handed over by ProfileModel.uploadAvatar; this is the file that gets uploaded.
@@ -30,8 +30,8 @@ class TokenToUploadFunc implements Func1<TokenBean, la<ImageUrlBean>> {
     }
 
     @Override
-    public la<ImageUrlBean> call(TokenBean tokenBean) {
-        la<ImageUrlBean> result = null;
+    public Observable<ImageUrlBean> call(TokenBean tokenBean) {
+        Observable<ImageUrlBean> result = null;
         // Without token data there is no bucket, policy or signature to build the upload from, so
         // no upload observable is made.
         if (tokenBean == null || tokenBean.getData() == null) {
@@ -46,7 +46,7 @@ class TokenToUploadFunc implements Func1<TokenBean, la<ImageUrlBean>> {
         params.add(bucket);
         // The bucket name is appended with no separator. A host ending in "/" plus bucket "b1"
         // gives host + "b1", so UPLOAD_HOST must end where the bucket path starts.
-        la<ImageUrlBean> observable = ApiClient.getInstance().upload(ApiConstants.UPLOAD_HOST + tokenBean.getData().getBucket(), file, params, ImageUrlBean.class);
+        Observable<ImageUrlBean> observable = ApiClient.getInstance().upload(ApiConstants.UPLOAD_HOST + tokenBean.getData().getBucket(), file, params, ImageUrlBean.class);
         result = observable;
         return result;
     }

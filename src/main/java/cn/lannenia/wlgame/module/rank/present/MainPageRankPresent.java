@@ -2,8 +2,8 @@ package cn.lannenia.wlgame.module.rank.present;
 
 import android.content.Context;
 
-import cn.lannenia.wlgame.core.mvp.presenter.BasePresenter;
-import cn.lannenia.wlgame.core.net.CommonParamsHelper;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.module.leaderboard.model.MainPageRankModel;
 import cn.lannenia.wlgame.module.leaderboard.view.MainPageRankView;
 import cn.lannenia.wlgame.module.main.bean.ActivityAdInfoBean;
@@ -11,7 +11,7 @@ import cn.lannenia.wlgame.module.main.bean.RankListBean;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 public class MainPageRankPresent implements BasePresenter {
     MainPageRankView iMainPageRankView;
@@ -36,7 +36,7 @@ public class MainPageRankPresent implements BasePresenter {
     public void getRankList(HashMap params) {
         // onNext forwards the bean without looking at its status. Only a stream error reaches
         // showRankError.
-        mainPageRankModle.fetchRankList(params, new ma<RankListBean>() {
+        mainPageRankModle.fetchRankList(params, new Subscriber<RankListBean>() {
             @Override
             public void onCompleted() {
 
@@ -64,7 +64,7 @@ public class MainPageRankPresent implements BasePresenter {
         params.put("space", "DETAIL_PAGE_BOTTOM");
         params.put("position", "1");
         CommonParamsHelper.addCommonParams(context, params);
-        mainPageRankModle.fetchAdInfo(params, new ma<ActivityAdInfoBean>() {
+        mainPageRankModle.fetchAdInfo(params, new Subscriber<ActivityAdInfoBean>() {
             @Override
             public void onCompleted() {
 

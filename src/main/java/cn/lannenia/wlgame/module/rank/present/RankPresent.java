@@ -1,6 +1,6 @@
 package cn.lannenia.wlgame.module.rank.present;
 
-import cn.lannenia.wlgame.core.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.module.leaderboard.model.GoldRankModel;
 import cn.lannenia.wlgame.module.leaderboard.view.GoldRankView;
 import cn.lannenia.wlgame.module.rank.bean.RankDetailBean;
@@ -8,7 +8,7 @@ import cn.lannenia.wlgame.module.rank.bean.RankShareBean;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 public class RankPresent implements BasePresenter {
     GoldRankView iGoldRankView;
@@ -30,7 +30,7 @@ public class RankPresent implements BasePresenter {
     public void getRankDetail(HashMap params) {
         // A stream error maps to showRankDetailError. onNext forwards the bean without checking
         // its status.
-        goldRankModle.fetchRankDetail(params, new ma<RankDetailBean>() {
+        goldRankModle.fetchRankDetail(params, new Subscriber<RankDetailBean>() {
             @Override
             public void onCompleted() {
 
@@ -54,7 +54,7 @@ public class RankPresent implements BasePresenter {
     public void getShareInfo(HashMap params) {
         // A failure gives the view no callback at all. Only a successful response reaches
         // showShareInfo, so the view must not wait on it.
-        goldRankModle.fetchShareInfo(params, new ma<RankShareBean>() {
+        goldRankModle.fetchShareInfo(params, new Subscriber<RankShareBean>() {
             @Override
             public void onCompleted() {
 

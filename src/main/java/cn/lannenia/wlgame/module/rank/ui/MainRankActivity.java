@@ -17,7 +17,7 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.ads.loader.AdListener;
 import cn.lannenia.wlgame.ads.loader.AdLoader;
 import cn.lannenia.wlgame.core.event.ActivityTypeEvent;
-import cn.lannenia.wlgame.core.net.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.BaseAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;

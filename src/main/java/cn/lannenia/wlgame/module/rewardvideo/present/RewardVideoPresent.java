@@ -1,13 +1,13 @@
 package cn.lannenia.wlgame.module.rewardvideo.present;
 
-import cn.lannenia.wlgame.framework.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
 import cn.lannenia.wlgame.module.home.model.HomeConfigModel;
 import cn.lannenia.wlgame.module.home.view.HomeView;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Presenter for the reward video screen, built on the home config model.
@@ -26,7 +26,7 @@ public class RewardVideoPresent implements BasePresenter {
      * error reaches the view.
      */
     public void adClickReport(HashMap params) {
-        rewardVideoModle.requestConfig(params, new ma<BaseBean>() {
+        rewardVideoModle.requestConfig(params, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
 

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.WLGameApp;
-import cn.lannenia.wlgame.core.mvp.presenter.BasePresenter;
-import cn.lannenia.wlgame.core.net.CommonParamsHelper;
+import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.module.main.bean.ActivityAdInfoBean;
 import cn.lannenia.wlgame.module.main.bean.UserInfoBean;
 import cn.lannenia.wlgame.module.profile.model.ProfileModel;
@@ -19,7 +19,7 @@ import cn.lannenia.wlgame.utils.UserInfoHelper;
 import java.io.File;
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Presenter for the profile edit screen; every result is reported to the ProfileView given to the
@@ -52,7 +52,7 @@ public class EditUserInfoPresent implements BasePresenter {
         // avatar is sent as it stands, so an empty string is passed on too.
         params.put("avatar", avatar);
         CommonParamsHelper.addCommonParams(activity, params);
-        editUserInfoModle.loadUserInfo(params, new ma<UserInfoBean>() {
+        editUserInfoModle.loadUserInfo(params, new Subscriber<UserInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -83,7 +83,7 @@ public class EditUserInfoPresent implements BasePresenter {
         params.put("space", "DETAIL_PAGE_BOTTOM");
         params.put("position", "1");
         CommonParamsHelper.addCommonParams(ctx, params);
-        editUserInfoModle.loadActivityAd(params, new ma<ActivityAdInfoBean>() {
+        editUserInfoModle.loadActivityAd(params, new Subscriber<ActivityAdInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -113,7 +113,7 @@ public class EditUserInfoPresent implements BasePresenter {
     }
 
     public void uploadImage(File file) {
-        editUserInfoModle.uploadAvatar(file, new ma<ImageUrlBean>() {
+        editUserInfoModle.uploadAvatar(file, new Subscriber<ImageUrlBean>() {
             @Override
             public void onCompleted() {
 

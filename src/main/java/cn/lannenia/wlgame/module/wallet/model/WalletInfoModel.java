@@ -9,8 +9,8 @@ import cn.lannenia.wlgame.component.base.bean.BaseBean;
 
 import java.util.HashMap;
 
-import rx.la;
-import rx.ma;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Model for the wallet info request; the response is typed only as BaseBean.
@@ -24,8 +24,8 @@ public class WalletInfoModel extends BaseModel {
     /**
      * params goes out as given; nothing is added here, so callers supply any common parameters.
      */
-    public void fetchWalletInfo(HashMap params, ma<BaseBean> subscriber) {
-        la<BaseBean> observable = ApiClient.getInstance().get(ApiConstants.WALLET_INFO, params, BaseBean.class);
+    public void fetchWalletInfo(HashMap params, Subscriber<BaseBean> subscriber) {
+        Observable<BaseBean> observable = ApiClient.getInstance().get(ApiConstants.WALLET_INFO, params, BaseBean.class);
         call(observable, subscriber);
     }
 }

@@ -9,8 +9,8 @@ import cn.lannenia.wlgame.component.base.bean.BaseBean;
 
 import java.util.HashMap;
 
-import rx.la;
-import rx.ma;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Model for the wallet record request; like WalletInfoModel, the response is typed only as
@@ -25,8 +25,8 @@ public class WalletRecordModel extends BaseModel {
     /**
      * params goes out unchanged; any common parameters must already be in it.
      */
-    public void fetchWalletRecord(HashMap params, ma<BaseBean> subscriber) {
-        la<BaseBean> observable = ApiClient.getInstance().get(ApiConstants.WALLET_RECORD, params, BaseBean.class);
+    public void fetchWalletRecord(HashMap params, Subscriber<BaseBean> subscriber) {
+        Observable<BaseBean> observable = ApiClient.getInstance().get(ApiConstants.WALLET_RECORD, params, BaseBean.class);
         call(observable, subscriber);
     }
 }

@@ -12,8 +12,8 @@ import cn.lannenia.wlgame.module.withdraw.bean.WithDrawListBean;
 
 import java.util.HashMap;
 
-import rx.la;
-import rx.ma;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Model for the withdraw flow: gold number, eligibility check, withdraw list and submission.
@@ -25,29 +25,29 @@ public class WalletWithdrawModel extends BaseModel {
     }
 
     //获取提现金额
-    public void fetchGoldNumber(HashMap paramsMap, ma<GoldNumberBean> subscriber) {
+    public void fetchGoldNumber(HashMap paramsMap, Subscriber<GoldNumberBean> subscriber) {
         // All reads in this class use fetch; only the submission uses post.
-        la<GoldNumberBean> observable = ApiClient.getInstance().fetch(ApiConstants.GOLD_NUMBER, paramsMap, GoldNumberBean.class);
+        Observable<GoldNumberBean> observable = ApiClient.getInstance().fetch(ApiConstants.GOLD_NUMBER, paramsMap, GoldNumberBean.class);
         call(observable, subscriber);
     }
 
     //检查是否能提现
-    public void checkWithdraw(HashMap paramsMap, ma<WithDrawCheckBean> subscriber) {
-        la<WithDrawCheckBean> observable = ApiClient.getInstance().fetch(ApiConstants.WITHDRAW_CHECK, paramsMap, WithDrawCheckBean.class);
+    public void checkWithdraw(HashMap paramsMap, Subscriber<WithDrawCheckBean> subscriber) {
+        Observable<WithDrawCheckBean> observable = ApiClient.getInstance().fetch(ApiConstants.WITHDRAW_CHECK, paramsMap, WithDrawCheckBean.class);
         call(observable, subscriber);
     }
 
     //获取提现列表
-    public void fetchWithdrawList(HashMap paramsMap, ma<WithDrawListBean> subscriber) {
-        la<WithDrawListBean> observable = ApiClient.getInstance().fetch(ApiConstants.WITHDRAW_LIST, paramsMap, WithDrawListBean.class);
+    public void fetchWithdrawList(HashMap paramsMap, Subscriber<WithDrawListBean> subscriber) {
+        Observable<WithDrawListBean> observable = ApiClient.getInstance().fetch(ApiConstants.WITHDRAW_LIST, paramsMap, WithDrawListBean.class);
         call(observable, subscriber);
     }
 
     //提现接口
-    public void submitWithdraw(HashMap paramsMap, String body, ma<BaseBean> subscriber) {
+    public void submitWithdraw(HashMap paramsMap, String body, Subscriber<BaseBean> subscriber) {
         // ApiClient.post takes the body before the params, the reverse of this method's own
         // argument order.
-        la<BaseBean> observable = ApiClient.getInstance().post(ApiConstants.WITHDRAW_SUBMIT, body, paramsMap, BaseBean.class);
+        Observable<BaseBean> observable = ApiClient.getInstance().post(ApiConstants.WITHDRAW_SUBMIT, body, paramsMap, BaseBean.class);
         call(observable, subscriber);
     }
 }

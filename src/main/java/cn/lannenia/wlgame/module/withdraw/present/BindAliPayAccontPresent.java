@@ -3,7 +3,7 @@ package cn.lannenia.wlgame.module.withdraw.present;
 import android.app.Activity;
 
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
-import cn.lannenia.wlgame.base.net.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
 import cn.lannenia.wlgame.module.wallet.model.WalletInfoModel;
 import cn.lannenia.wlgame.module.wallet.view.WalletTipView;
@@ -12,7 +12,7 @@ import cn.lannenia.wlgame.utils.UserInfoHelper;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Binds an Alipay account and reports the result to the view.
@@ -44,7 +44,7 @@ public class BindAliPayAccontPresent implements BasePresenter {
         hashMap.put("idcard", str);
         hashMap.put("account", str3);
         CommonParamsHelper.addCommonParams(activity, hashMap);
-        this.bindAliPayAccontModle.bindAliPayAccount(hashMap, new ma<BaseBean>() {
+        this.bindAliPayAccontModle.bindAliPayAccount(hashMap, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
             }

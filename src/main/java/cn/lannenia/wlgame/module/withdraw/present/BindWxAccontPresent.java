@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
-import cn.lannenia.wlgame.base.net.CommonParamsHelper;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
 import cn.lannenia.wlgame.module.wallet.model.WalletRecordModel;
 import cn.lannenia.wlgame.module.wallet.view.WalletAlertView;
@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 public class BindWxAccontPresent implements BasePresenter {
     private IWXAPI api;
@@ -70,7 +70,7 @@ public class BindWxAccontPresent implements BasePresenter {
         hashMap.put("real_name", str2);
         hashMap.put("idcard", str);
         CommonParamsHelper.addCommonParams(activity, hashMap);
-        this.bindWxAccountModle.bindWxAccount(hashMap, new ma<BaseBean>() {
+        this.bindWxAccountModle.bindWxAccount(hashMap, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
             }

@@ -12,7 +12,7 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import java.util.HashMap;
 
-import rx.ma;
+import rx.Subscriber;
 
 /**
  * Presenter for the withdraw screen. Every call treats status 1000 as success and shows the
@@ -32,7 +32,7 @@ public class WithDrawPresnet implements BasePresenter {
     }
 
     public void getGoldNumber(HashMap hashMap) {
-        this.withDrawModle.getGoldNumber(hashMap, new ma<GoldNumberBean>() {
+        this.withDrawModle.getGoldNumber(hashMap, new Subscriber<GoldNumberBean>() {
             @Override
             public void onCompleted() {
             }
@@ -57,7 +57,7 @@ public class WithDrawPresnet implements BasePresenter {
      * Failures go to showError instead of a toast, so the view decides how to present them.
      */
     public void withDrawCheck(HashMap hashMap) {
-        this.withDrawModle.withDrawCheck(hashMap, new ma<WithDrawCheckBean>() {
+        this.withDrawModle.withDrawCheck(hashMap, new Subscriber<WithDrawCheckBean>() {
             @Override
             public void onCompleted() {
             }
@@ -79,7 +79,7 @@ public class WithDrawPresnet implements BasePresenter {
     }
 
     public void withDrawOrders(HashMap hashMap, String str) {
-        this.withDrawModle.withDrawOrders(hashMap, str, new ma<BaseBean>() {
+        this.withDrawModle.withDrawOrders(hashMap, str, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
             }
@@ -107,7 +107,7 @@ public class WithDrawPresnet implements BasePresenter {
      * nothing here hides it.
      */
     public void withDrawProDucts(HashMap hashMap) {
-        this.withDrawModle.getWithDrawProducts(hashMap, new ma<WithDrawListBean>() {
+        this.withDrawModle.getWithDrawProducts(hashMap, new Subscriber<WithDrawListBean>() {
             @Override
             public void onCompleted() {
             }

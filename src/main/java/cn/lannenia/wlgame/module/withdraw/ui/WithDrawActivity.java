@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.WLGameApp;
-import cn.lannenia.wlgame.config.url.UrlConstants;
-import cn.lannenia.wlgame.network.params.CommonParamsHelper;
+import cn.lannenia.wlgame.config.api.UrlConstants;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.BaseAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;
 import cn.lannenia.wlgame.component.dialog.WithdrawSuccessDialog;

@@ -1,0 +1,7 @@
+package cn.lannenia.wlgame.base.mvp.view;
+
+import android.content.Context;
+
+public interface BaseView {
+    Context getContext();
+}

@@ -1,0 +1,44 @@
+package cn.lannenia.wlgame.base.net;
+
+/**
+ * The API's endpoint paths. ApiClient resolves them against the base URL, which is the setting
+ * R.string.api_base_url.
+ */
+public class ApiConstants {
+    // launch and login
+    public static final String API_INIT = "api/app/init";
+    public static final String PHONE_LOGIN = "api/user/login/phone";
+    public static final String COMM_LOGIN = "api/user/login/device";
+    public static final String WX_LOGIN = "api/user/login/wx";
+    public static final String WLKK_REWARD = "api/user/wlkk_reward";
+    // account
+    public static final String GET_CODE_URL = "api/user/sms_code";
+    public static final String BIND_PHONE_URL = "api/user/bind_phone";
+    public static final String LOGIN_OUT_URL = "api/user/logout";
+    public static final String USER_INFO = "api/user/info";
+    public static final String ADOLESCENT_OPEN_URL = "api/user/adolescent/open";
+    public static final String ADOLESCENT_CLOSE_URL = "api/user/adolescent/close";
+    public static final String UPLOAD_TOKEN = "api/upload/token";
+    /** The upload path the token's bucket is appended to. */
+    public static final String UPLOAD_HOST = "upload/";
+    // messages and push
+    public static final String MESSAGE_LIST_URL = "api/message/list";
+    public static final String AUTH_MSG_URL = "api/message/read/";
+    public static final String PUSH_MESSAGE = "api/push/report";
+    // home and gold
+    public static final String HOME_CONFIG = "api/home/config";
+    public static final String GOLD_NUMBER = "api/gold/number";
+    public static final String ACTIVITY_AD_INFO = "api/ad/activity";
+    // ads
+    public static final String AD_INFO_URL = "api/ad/info";
+    public static final String AD_CLICK_URL = "api/ad/click";
+    // games
+    public static final String GAME_LIST_URL = "api/game/list";
+    public static final String GAME_LIST_URL_ALT = "api/game/list2";
+    // wallet and withdraw
+    public static final String WALLET_INFO = "api/wallet/info";
+    public static final String WALLET_RECORD = "api/wallet/record";
+    public static final String WITHDRAW_CHECK = "api/withdraw/check";
+    public static final String WITHDRAW_LIST = "api/withdraw/list";
+    public static final String WITHDRAW_SUBMIT = "api/withdraw/submit";
+}

@@ -1,0 +1,59 @@
+package cn.lannenia.wlgame;
+
+import android.os.Looper;
+
+import apiserver.ApiServer;
+import apiserver.Store;
+import cn.lannenia.wlgame.utils.UserInfoHelper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs a test in the app under Robolectric, with the API stand-in on the port that
+ * R.string.api_base_url names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        server = ApiServer.ensureStarted(Integer.parseInt(base.replaceAll(".*:(\\d+)/?$", "$1")));
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** A new user at the stand-in, signed in on the app as the login screens store it. */
+    protected Store.User login() {
+        Store.User user = server.store.newUser();
+        server.store.issueToken(user);
+        UserInfoHelper helper = UserInfoHelper.getInstance(RuntimeEnvironment.getApplication());
+        helper.setUid(String.valueOf(user.uid));
+        helper.setAcctk(user.token);
+        return user;
+    }
+}

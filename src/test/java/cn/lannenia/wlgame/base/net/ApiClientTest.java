@@ -1,0 +1,74 @@
+package cn.lannenia.wlgame.base.net;
+
+import apiserver.Store;
+import cn.lannenia.wlgame.AppTestBase;
+import cn.lannenia.wlgame.component.base.bean.BaseBean;
+import cn.lannenia.wlgame.module.accountmanage.model.BindPhoneModel;
+import cn.lannenia.wlgame.module.home.model.HomeConfigModel;
+import cn.lannenia.wlgame.module.login.bean.CodeBean;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Subscriber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ApiClientTest extends AppTestBase {
+
+    /** Collects what a model hands its subscriber. */
+    static class Result<T> extends Subscriber<T> {
+        final AtomicReference<T> next = new AtomicReference<>();
+        final AtomicReference<Throwable> error = new AtomicReference<>();
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            error.set(e);
+        }
+
+        @Override
+        public void onNext(T t) {
+            next.set(t);
+        }
+
+        boolean done() {
+            return next.get() != null || error.get() != null;
+        }
+    }
+
+    @Test
+    public void getReachesTheStandInAndBack() {
+        login();
+        Result<BaseBean> result = new Result<>();
+        new HomeConfigModel(RuntimeEnvironment.getApplication()).requestConfig(new HashMap(), result);
+        waitFor("config", result::done);
+        assertEquals(1000, result.next.get().status);
+        assertEquals("/api/home/config", server.log.get(server.log.size() - 1).path);
+    }
+
+    @Test
+    public void postFormCarriesTheMapAndANon1000StatusReachesOnNext() {
+        Result<CodeBean> sent = new Result<>();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("tel", "13800000001");
+        BindPhoneModel model = new BindPhoneModel(RuntimeEnvironment.getApplication());
+        model.getCode(map, sent);
+        waitFor("code", sent::done);
+        assertEquals(1000, sent.next.get().status);
+        assertTrue(server.store.smsCodes.containsKey("13800000001"));
+
+        Result<BaseBean> bound = new Result<>();
+        map.put("ticket", "wrong");
+        model.bindPhone(map, bound);
+        waitFor("bind", bound::done);
+        assertEquals(1001, bound.next.get().status);
+    }
+}
