@@ -2,7 +2,7 @@
 # Compiles src/main/res with the AARs' resources into R classes and the resource apk that
 # Robolectric reads, and writes Robolectric's test_config.properties. Argument: the build dir.
 set -e
-B="$1"; P="$(cd "$(dirname "$0")/.." && pwd)"
+B="$(mkdir -p "$1" && cd "$1" && pwd)"; P="$(cd "$(dirname "$0")/.." && pwd)"
 FW=/usr/share/android-framework-res/framework-res.apk
 # each AAR unpacked once; its classes go into the class output
 for f in "$B"/aar-files/*.aar; do

@@ -152,6 +152,27 @@ public class AccountRoutes {
             String uid = r.param("policy").replaceAll("uid=(\\d+);.*", "$1");
             return map("url", "/" + r.tail + "/" + uid + "/" + r.param("file"));
         });
+        s.on("api/message/list", r -> {
+            Store.User u = r.user();
+            if (u == null) {
+                return fail(NOT_LOGGED_IN, "请先登录");
+            }
+            Object list = s.store.messages.getOrDefault(u.uid, java.util.Collections.emptyList());
+            return ok(s.gson.toJson(map("data_list", list)));
+        });
+        s.on("api/message/read/", r -> {
+            Store.User u = r.user();
+            if (u == null) {
+                return fail(NOT_LOGGED_IN, "请先登录");
+            }
+            for (java.util.Map<String, Object> m : s.store.messages.getOrDefault(u.uid, java.util.Collections.emptyList())) {
+                if (m.get("msg_id").equals(r.tail)) {
+                    m.put("msg_status", 1);
+                    return ok(r.tail);
+                }
+            }
+            return fail(BAD_REQUEST, "消息不存在");
+        });
         s.on("api/home/config", r -> ok(map("game_tab", 1, "task_tab", 1)));
         s.on("api/gold/number", r -> {
             Store.User u = r.user();

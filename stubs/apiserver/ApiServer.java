@@ -34,6 +34,10 @@ public class ApiServer {
         Object handle(Request request) throws Exception;
     }
 
+    /** Thrown by a handler to drop the connection without an answer, as a failing network would. */
+    public static class Dropped extends RuntimeException {
+    }
+
     private static ApiServer running;
 
     public final Store store = new Store();
@@ -60,6 +64,7 @@ public class ApiServer {
 
     private void registerAll() {
         new AccountRoutes().register(this); // area 1 and 2: users, login, profile
+        new LoginRoutes().register(this); // area 2: push report, h5 pages
         // area 3 routes
         // area 4 routes
         // area 5 routes
@@ -67,7 +72,7 @@ public class ApiServer {
         // area 7 routes
         // area 8 routes
         // area 9 routes
-        // area 10 routes
+        new StatsRoutes().register(this); // area 10 routes
     }
 
     public void on(String path, Handler handler) {
@@ -116,6 +121,9 @@ public class ApiServer {
             try {
                 Object result = handler.handle(request);
                 answer = result instanceof String ? (String) result : gson.toJson(result);
+            } catch (Dropped e) {
+                exchange.close();
+                return;
             } catch (Exception e) {
                 code = 500;
                 answer = "{\"status\":500,\"desc\":" + gson.toJson(String.valueOf(e)) + "}";

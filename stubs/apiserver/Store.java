@@ -57,6 +57,9 @@ public class Store {
     private final AtomicLong ids = new AtomicLong(10000);
     public final Map<Long, User> users = new ConcurrentHashMap<>();
     private final Map<String, User> tokens = new ConcurrentHashMap<>();
+    /** Each user's messages, newest first; msg_status 1 once read. */
+    public final Map<Long, List<Map<String, Object>>> messages = new ConcurrentHashMap<>();
+    private final AtomicLong messageIds = new AtomicLong(500);
     /** SMS codes sent, by phone number. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
@@ -67,7 +70,16 @@ public class Store {
         u.nickName = "user" + u.uid;
         u.openId = "open" + u.uid;
         users.put(u.uid, u);
+        addMessage(u.uid, "欢迎", "欢迎来到乐游盒", "");
         return u;
+    }
+
+    public void addMessage(long uid, String title, String content, String actionUrl) {
+        List<Map<String, Object>> list = messages.computeIfAbsent(uid, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        list.add(0, ApiServer.map("msg_id", String.valueOf(messageIds.incrementAndGet()), "msg_type", 1,
+                "title", title, "content", content, "action_url", actionUrl, "msg_status", 0,
+                "biz_type", "system", "create_time", System.currentTimeMillis(), "biz_id", "",
+                "logo_url", ""));
     }
 
     /** Gives the user a new token, ending the one before it. */

@@ -1,9 +1,16 @@
 package cn.lannenia.wlgame.base.net;
 
+import apiserver.AccountRoutes;
+import apiserver.ApiServer;
 import apiserver.Store;
 import cn.lannenia.wlgame.AppTestBase;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
+import cn.lannenia.wlgame.component.base.bean.CommStringBean;
 import cn.lannenia.wlgame.module.accountmanage.model.BindPhoneModel;
+import cn.lannenia.wlgame.module.accountmanage.model.MessageModel;
+import cn.lannenia.wlgame.module.main.bean.GoldNumberBean;
+import cn.lannenia.wlgame.module.wallet.model.WalletWithdrawModel;
 import cn.lannenia.wlgame.module.home.model.HomeConfigModel;
 import cn.lannenia.wlgame.module.login.bean.CodeBean;
 
@@ -16,6 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import rx.Subscriber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ApiClientTest extends AppTestBase {
@@ -70,5 +78,46 @@ public class ApiClientTest extends AppTestBase {
         model.bindPhone(map, bound);
         waitFor("bind", bound::done);
         assertEquals(1001, bound.next.get().status);
+    }
+
+    @Test
+    public void fetchReadsTheSignedInUsersGold() {
+        Store.User user = login();
+        user.addGold(120);
+        Result<GoldNumberBean> result = new Result<>();
+        HashMap<String, Object> map = new HashMap<>();
+        CommonParamsHelper.addCommonParams(RuntimeEnvironment.getApplication(), map);
+        new WalletWithdrawModel(RuntimeEnvironment.getApplication()).fetchGoldNumber(map, result);
+        waitFor("gold", result::done);
+        assertEquals("120", result.next.get().data.getBalance_gold());
+    }
+
+    @Test
+    public void requestWithIdMarksThatMessageRead() {
+        Store.User user = login();
+        String id = (String) server.store.messages.get(user.uid).get(0).get("msg_id");
+        Result<CommStringBean> result = new Result<>();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("acctk", user.token);
+        new MessageModel(RuntimeEnvironment.getApplication()).authMsg(map, id, result);
+        waitFor("read", result::done);
+        assertEquals(1000, result.next.get().status);
+        assertEquals(1, server.store.messages.get(user.uid).get(0).get("msg_status"));
+    }
+
+    @Test
+    public void aDroppedConnectionReachesOnError() {
+        login();
+        server.on("api/home/config", r -> {
+            throw new ApiServer.Dropped();
+        });
+        try {
+            Result<BaseBean> result = new Result<>();
+            new HomeConfigModel(RuntimeEnvironment.getApplication()).requestConfig(new HashMap(), result);
+            waitFor("error", result::done);
+            assertNull(result.next.get());
+        } finally {
+            new AccountRoutes().register(server);
+        }
     }
 }
