@@ -68,6 +68,12 @@ public class AccountRoutes {
         s.on("api/user/wlkk_reward", r -> ok(map("has_dialog", false, "reward", "0", "title", "")));
         s.on("api/user/info", r -> {
             Store.User u = r.user();
+            // The edit screen saves through this request (ProfileModel.loadUserInfo with nick_name, sex, avatar).
+            if (u != null && !r.param("nick_name").isEmpty()) {
+                u.nickName = r.param("nick_name");
+                u.sex = r.intParam("sex", u.sex);
+                u.avatar = r.param("avatar").isEmpty() ? u.avatar : r.param("avatar");
+            }
             return u == null ? fail(NOT_LOGGED_IN, "请先登录") : ok(u.info());
         });
         s.on("api/user/update", r -> {

@@ -65,10 +65,10 @@ public class ApiServer {
     private void registerAll() {
         new AccountRoutes().register(this); // area 1 and 2: users, login, profile
         new LoginRoutes().register(this); // area 2: push report, h5 pages
-        // area 3 routes
-        // area 4 routes
-        // area 5 routes
-        // area 6 routes
+        new MainRoutes().register(this); // area 3 routes
+        new AdRoutes().register(this); // area 4 routes
+        new GameRoutes().register(this); // area 5 routes
+        new WithdrawRoutes().register(this); // area 6 routes
         // area 7 routes
         // area 8 routes
         // area 9 routes

@@ -110,7 +110,11 @@ public class MainActivity extends BaseActivity {
 
     }
 
+    /** The tab shown; MainVideoFragment reads it. */
+    public static int currentTab;
+
     private void showTab(int pos) {
+        currentTab = pos;
         if (isFinishing()) {
             return;
         }

@@ -25,4 +25,19 @@ public class AppConfigUtil {
     public static String getConfigValue(Context context, String key) {
         return getMetaData(context, key);
     }
+
+    private Context context;
+
+    public AppConfigUtil(Context context) {
+        this.context = context;
+    }
+
+    /** The app's version code, or 0 where the package cannot be read. */
+    public int getVersionCode() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.lannenia.wlgame.common.event.ActivityTypeEvent;
-import cn.lannenia.wlgame.module.MainTabActivity;
+import cn.lannenia.wlgame.module.MainActivity;
 import cn.lannenia.wlgame.module.common.ui.CommWebViewActivity;
 import cn.lannenia.wlgame.module.game.ui.GameCenterActivity;
 import cn.lannenia.wlgame.module.game.ui.GameListActivity;
@@ -100,9 +100,9 @@ public class Dispatcher {
             Uri data = Uri.parse(url);
             String tabStr = data.getQueryParameter("tab");
             // The "tab" query value must be an integer string; it is the tab index passed to
-            // MainTabActivity.
+            // MainActivity.
             tab = Integer.parseInt(tabStr);
-            Intent intent = new Intent(context, MainTabActivity.class);
+            Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra("tab", tab);
             context.startActivity(intent);
         }

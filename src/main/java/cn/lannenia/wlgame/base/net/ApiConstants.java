@@ -41,4 +41,34 @@ public class ApiConstants {
     public static final String WITHDRAW_CHECK = "api/withdraw/check";
     public static final String WITHDRAW_LIST = "api/withdraw/list";
     public static final String WITHDRAW_SUBMIT = "api/withdraw/submit";
+    // area 10: statistics
+    public static final String STATISTICS_REPORT = "api/stat/report";
+    // area 3: main screen, check-in, tasks, gold detail
+    public static final String AUTH_SIGN = "api/sign/state";
+    public static final String BARRAGE_INDEX = "api/barrage/index";
+    public static final String GAME_SHOW = "api/home/game_show";
+    public static final String HOME_GAME_LIST = "api/home/game_list";
+    public static final String FRIEND_COUNT = "api/user/friend";
+    public static final String TASK_LIST = "api/task/list";
+    public static final String RECEIVE_DAILY_TASK = "api/task/receive/daily";
+    public static final String RECEIVE_NOVICE_TASK = "api/task/receive/novice";
+    public static final String GAME_SHARE_LIST = "api/task/share_games";
+    public static final String SHARE_CALLBACK = "api/task/share_callback";
+    public static final String DRINK_LIST = "api/drink/list";
+    public static final String DRINK_WATER = "api/drink/drink";
+    public static final String INSPIRE_CALLBACK = "api/drink/inspire";
+    public static final String AD_GET_REPORT = "api/ad/get_report";
+    public static final String GOLD_FLOWS = "api/gold/flows";
+    // area 4: ads
+    public static final String AD_EVENT_URL = "api/ad/event";
+    public static final String AD_KUAIMA_URL = "api/ad/kuaima";
+    // area 5: games
+    public static final String GAME_ADULT = "api/game/adult";
+    public static final String GAME_SEARCH = "api/game/search";
+    public static final String GAME_DETAIL = "api/game/detail";
+    public static final String MY_GAME_LIST = "api/game/history";
+    public static final String GAME_PLAY = "api/game/play";
+    public static final String GAME_AD_INFO = "api/game/ad_info";
+    public static final String GAME_INSPIRE = "api/game/inspire";
+    public static final String GAME_RANKING_ADD = "api/game/ranking/add";
 }

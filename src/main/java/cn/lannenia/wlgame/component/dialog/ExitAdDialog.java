@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.ui.dialog.BaseDialog;
-import cn.lannenia.wlgame.common.ImageUtils;
 import cn.lannenia.wlgame.component.dialog.listener.AdCallback;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 import cn.lannenia.wlgame.image.ImageLoader;
@@ -170,7 +169,7 @@ public class ExitAdDialog extends BaseDialog {
                     llThreeAdParent.setVisibility(View.GONE);
                     imgBig.setVisibility(View.VISIBLE);
                     ad.bindInteraction(imgBig);
-                    ImageUtils.loadImage((String) ad.getImageUrls().get(0), imgBig);
+                    ImageLoader.loadImage((String) ad.getImageUrls().get(0), imgBig);
                 }
                 if (ad.getImageUrls().size() == 3) {
                     extraJson.put("ad_type", "1");
@@ -226,7 +225,7 @@ public class ExitAdDialog extends BaseDialog {
                     extraJson.put("ad_type", "2");
                     llThreeAdParent.setVisibility(View.GONE);
                     imgBig.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImage(data.imageUrls.get(0), imgBig);
+                    ImageLoader.loadImage(data.imageUrls.get(0), imgBig);
                 }
                 if (data.imageUrls.size() == 3) {
                     extraJson.put("ad_type", "1");

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.event.AdLoadEvent;
 import cn.lannenia.wlgame.base.ui.dialog.BaseDialog;
-import cn.lannenia.wlgame.common.ImageUtils;
 import cn.lannenia.wlgame.component.dialog.listener.AdCallback;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 import cn.lannenia.wlgame.image.ImageLoader;
@@ -372,7 +371,7 @@ public class ExitGameDialog extends BaseDialog {
                 bigImage.setVisibility(View.VISIBLE);
                 adShowStats.put("type", "3");
                 mTTAd.bindView(bigImage);
-                ImageUtils.display((String) mTTAd.getImageList().get(0), bigImage);
+                ImageLoader.display((String) mTTAd.getImageList().get(0), bigImage);
             }
 
             if (mTTAd.getImageList().size() == 3) {
@@ -547,7 +546,7 @@ public class ExitGameDialog extends BaseDialog {
         if (adData.imageList.size() >= 1 && adData.imageList.size() < 3) {
             threeAdLayout.setVisibility(View.GONE);
             bigImage.setVisibility(View.VISIBLE);
-            ImageUtils.display(adData.imageList.get(0), bigImage);
+            ImageLoader.display(adData.imageList.get(0), bigImage);
         }
         if (adData.imageList.size() == 3) {
             threeAdLayout.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.event.AdLoadEvent;
 import cn.lannenia.wlgame.base.ui.dialog.BaseDialog;
-import cn.lannenia.wlgame.common.ImageUtils;
+import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.component.dialog.listener.AdCallback;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
@@ -247,7 +247,7 @@ public class GameResumeDialog extends BaseDialog {
                 threeAdLayout.setVisibility(View.GONE);
                 bigImage.setVisibility(View.VISIBLE);
                 mTTAd.bindView(bigImage);
-                ImageUtils.display((String) mTTAd.getImageList().get(0), bigImage);
+                ImageLoader.display((String) mTTAd.getImageList().get(0), bigImage);
                 adShowStats.put("type", "3");
             }
 
@@ -257,9 +257,9 @@ public class GameResumeDialog extends BaseDialog {
                 mTTAd.bindView(threeAdLayout);
                 adShowStats.put("type", "3");
                 // Appending "" turns a null entry into the text "null".
-                ImageUtils.display((String) mTTAd.getImageList().get(0) + "", image1);
-                ImageUtils.display((String) mTTAd.getImageList().get(1) + "", image2);
-                ImageUtils.display((String) mTTAd.getImageList().get(2) + "", image3);
+                ImageLoader.display((String) mTTAd.getImageList().get(0) + "", image1);
+                ImageLoader.display((String) mTTAd.getImageList().get(1) + "", image2);
+                ImageLoader.display((String) mTTAd.getImageList().get(2) + "", image3);
             }
             StatisticsReporter.reportShow(getContext(), -105, 4, "", adShowStats.toString());
         } catch (Exception e) {
@@ -344,15 +344,15 @@ public class GameResumeDialog extends BaseDialog {
         if (adData.imageList.size() >= 1 && adData.imageList.size() < 3) {
             threeAdLayout.setVisibility(View.GONE);
             bigImage.setVisibility(View.VISIBLE);
-            ImageUtils.display(adData.imageList.get(0), bigImage);
+            ImageLoader.display(adData.imageList.get(0), bigImage);
         }
 
         if (adData.imageList.size() == 3) {
             threeAdLayout.setVisibility(View.VISIBLE);
             bigImage.setVisibility(View.GONE);
-            ImageUtils.display(adData.imageList.get(0) + "", image1);
-            ImageUtils.display(adData.imageList.get(1) + "", image2);
-            ImageUtils.display(adData.imageList.get(2) + "", image3);
+            ImageLoader.display(adData.imageList.get(0) + "", image1);
+            ImageLoader.display(adData.imageList.get(1) + "", image2);
+            ImageLoader.display(adData.imageList.get(2) + "", image3);
         }
 
         // Replaces any earlier handler. adItem is this method's parameter, and liyueAd is read at

@@ -19,12 +19,11 @@ import android.widget.TextView;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.event.AdLoadEvent;
 import cn.lannenia.wlgame.base.ui.dialog.BaseDialog;
-import cn.lannenia.wlgame.common.ImageUtil;
-import cn.lannenia.wlgame.common.ad.model.AdDataWrapper;
+import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.component.dialog.listener.AdCallback;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 import cn.lannenia.wlgame.image.ImageLoader;
-import cn.lannenia.wlgame.module.verify.util.CodeCountdown;
+import cn.lannenia.wlgame.module.auth.helper.CodeCountdown;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
 import cn.lannenia.wlgame.module.main.bean.DrinkWaterBean;
 import cn.lannenia.wlgame.other.ad.abbean.AdData;
@@ -505,7 +504,7 @@ public class RewardDialog extends BaseDialog {
                     threeAdParent.setVisibility(View.GONE);
                     bigImage.setVisibility(View.VISIBLE);
                     adBean.bindAdView(bigImage);
-                    ImageUtil.loadImage((String) adBean.getImageList().get(0), bigImage);
+                    ImageLoader.loadImage((String) adBean.getImageList().get(0), bigImage);
                     showJson.put("type", "3");
 
                 }
@@ -585,7 +584,7 @@ public class RewardDialog extends BaseDialog {
                 if (feedAd.imageList.size() >= 1 && feedAd.imageList.size() < 3) {
                     threeAdParent.setVisibility(View.GONE);
                     bigImage.setVisibility(View.VISIBLE);
-                    ImageUtil.loadImage(feedAd.imageList.get(0), bigImage);
+                    ImageLoader.loadImage(feedAd.imageList.get(0), bigImage);
                     showJson.put("type", "3");
 
                 }

@@ -14,10 +14,9 @@ import android.widget.TextView;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.ui.dialog.BaseDialog;
-import cn.lannenia.wlgame.common.ImageLoader;
-import cn.lannenia.wlgame.component.dialog.callback.AdCallback;
+import cn.lannenia.wlgame.image.ImageLoader;
+import cn.lannenia.wlgame.component.dialog.listener.AdCallback;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
-import cn.lannenia.wlgame.image.ImageRequests;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
 import cn.lannenia.wlgame.module.game.bean.RewardBean;
 import cn.lannenia.wlgame.other.ad.abbean.AdData;
@@ -205,7 +204,7 @@ public class RewardNormalDialog extends BaseDialog {
             return;
         }
         if (!StringUtils.isEmpty(imageUrl)) {
-            ImageRequests.with(getContext()).load(imageUrl).into(animationView);
+            ImageLoader.with(getContext()).load(imageUrl).into(animationView);
         }
         this.tTAd =ttAdBean;
         this.adItem =adItemBean;
@@ -254,7 +253,7 @@ public class RewardNormalDialog extends BaseDialog {
             return;
         }
         if (!StringUtils.isEmpty(imageUrl)) {
-            ImageRequests.with(getContext()).load(imageUrl).into(animationView);
+            ImageLoader.with(getContext()).load(imageUrl).into(animationView);
         }
         adSourceImage.setImageResource(R.drawable.icon_ad_liyue);
         this.liyueAd =adDataBean;

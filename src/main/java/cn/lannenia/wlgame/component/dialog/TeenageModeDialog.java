@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.ui.dialog.BaseDialog;
-import cn.lannenia.wlgame.component.dialog.callback.ActionCallback;
+import cn.lannenia.wlgame.component.dialog.listener.ActionCallback;
 
 public class TeenageModeDialog extends BaseDialog {
 

@@ -41,11 +41,11 @@ public class EventTracker {
             json.put(EventTracker.ContentKeys.POSITION, position);
             json.put(EventTracker.ContentKeys.ARGS, args);
 
-            AnalyticsDataAPI.a(context).c(eventName, json);
+            AnalyticsDataAPI.sharedInstance(context).track(eventName, json);
             // Only type 1 triggers flush() right after the event call; any other type leaves the
             // event unflushed here. Every send method in this class repeats the same rule.
             if (type == 1) {
-                AnalyticsDataAPI.a(context).flush();
+                AnalyticsDataAPI.sharedInstance(context).flush();
             }
         } catch (Exception e) {
             // Any failure, whether building the JSON or calling AnalyticsDataAPI, is only printed;
@@ -94,9 +94,9 @@ public class EventTracker {
             json.put(EventTracker.ContentKeys.POSITION, position);
             json.put(EventTracker.ContentKeys.ARGS, args);
 
-            AnalyticsDataAPI.a(context).c(eventName, json);
+            AnalyticsDataAPI.sharedInstance(context).track(eventName, json);
             if (type == 1) {
-                AnalyticsDataAPI.a(context).flush();
+                AnalyticsDataAPI.sharedInstance(context).flush();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,12 +129,12 @@ public class EventTracker {
             json.put(EventTracker.ContentKeys.POSITION, position);
             json.put(EventTracker.ContentKeys.ARGS, args);
             if (isClick) {
-                AnalyticsDataAPI.a((Context) activity).b(activity, json);
+                AnalyticsDataAPI.sharedInstance((Context) activity).trackViewClick(activity, json);
             } else {
-                AnalyticsDataAPI.a((Context) activity).a(activity, json);
+                AnalyticsDataAPI.sharedInstance((Context) activity).trackViewScreen(activity, json);
             }
             if (type == 1) {
-                AnalyticsDataAPI.a((Context) activity).flush();
+                AnalyticsDataAPI.sharedInstance((Context) activity).flush();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cn.lannenia.wlgame.data.prefs.PushParamStore;
+import cn.lannenia.wlgame.core.push.PushParamStore;
 
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;

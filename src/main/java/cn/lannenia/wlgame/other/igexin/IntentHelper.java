@@ -18,7 +18,7 @@ import cn.lannenia.wlgame.utils.StringUtils;
 import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import com.igexin.sdk.PushManager;
-import com.weli.baselib.json.GsonUtils;
+import com.weli.baselib.util.GsonUtils;
 
 import java.util.Calendar;
 

@@ -11,7 +11,7 @@ import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.base.net.ApiConstants;
 import cn.lannenia.wlgame.component.base.bean.CommStringBean;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
-import cn.lannenia.wlgame.module.MainTabActivity;
+import cn.lannenia.wlgame.module.MainActivity;
 import cn.lannenia.wlgame.module.common.ui.CommWebViewActivity;
 import cn.lannenia.wlgame.module.game.ui.GameDetailActivity;
 import cn.lannenia.wlgame.module.gold.ui.DrinkWaterActivity;
@@ -203,7 +203,7 @@ public class PushMsgJumpUtil {
 
       mContext.startActivity(new Intent(mContext, LoginActivity.class));
     } else {
-      mContext.startActivity(new Intent(mContext, MainTabActivity.class));
+      mContext.startActivity(new Intent(mContext, MainActivity.class));
     }
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
-import cn.lannenia.wlgame.core.net.BasicParamsApi;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.base.bean.CommStringBean;
 import cn.lannenia.wlgame.module.gamelist.model.GameCenterModel;
 import cn.lannenia.wlgame.module.gamelist.view.GameCenterView;
@@ -32,7 +32,7 @@ public class GameCenterPresent implements BasePresenter {
      */
     public void gameAdlut(Context context) {
         HashMap<String, Object> params = new HashMap<>();
-        BasicParamsApi.addCommonParams(context, params);
+        CommonParamsHelper.addCommonParams(context, params);
         mGameCenterModle.getAdConfig(params, new Subscriber<CommStringBean>() {
             @Override
             public void onCompleted() {

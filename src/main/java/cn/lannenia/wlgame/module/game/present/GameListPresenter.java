@@ -2,7 +2,7 @@ package cn.lannenia.wlgame.module.game.present;
 
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.base.net.ApiConstants;
-import cn.lannenia.wlgame.core.net.BasicParamsApi;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.module.gamelist.model.AllGameModel;
 import cn.lannenia.wlgame.module.gamelist.view.GameListView2;
 import cn.lannenia.wlgame.module.game.bean.AllGameBean;
@@ -41,7 +41,7 @@ public class GameListPresenter implements BasePresenter {
         // page is sent as an int and size as the string "20". loadMoreData sends the same pair, so
         // change both together.
         params.put("size", "20");
-        BasicParamsApi.addCommonParams(mGameView.getContext(), params);
+        CommonParamsHelper.addCommonParams(mGameView.getContext(), params);
 
         // 类型9使用另一个列表接口
         String url = mType == 9 ? ApiConstants.GAME_LIST_URL_ALT
@@ -74,7 +74,7 @@ public class GameListPresenter implements BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("size", "20");
-        BasicParamsApi.addCommonParams(mGameView.getContext(), params);
+        CommonParamsHelper.addCommonParams(mGameView.getContext(), params);
 
         // Must pick the URL the same way getGameList does, or later pages come from a different
         // list than page 1.
@@ -105,7 +105,7 @@ public class GameListPresenter implements BasePresenter {
     public void searchGame(String gameName) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("name", gameName);
-        BasicParamsApi.addCommonParams(mGameView.getContext(), params);
+        CommonParamsHelper.addCommonParams(mGameView.getContext(), params);
         mGameModel.searchGame(params, new Subscriber<GameResultBean>() {
             @Override
             public void onCompleted() {

@@ -8,7 +8,7 @@ import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.base.net.client.ApiClient;
 import cn.lannenia.wlgame.base.net.ApiConstants;
 import cn.lannenia.wlgame.core.net.callback.HttpCallback;
-import cn.lannenia.wlgame.core.net.BasicParamsApi;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.core.net.error.HttpError;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
 import cn.lannenia.wlgame.component.base.bean.CommStringBean;
@@ -201,7 +201,7 @@ public class GameX5WebViewPresent implements BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("space", space);
         params.put("position", position);
-        BasicParamsApi.addCommonParams(context, params);
+        CommonParamsHelper.addCommonParams(context, params);
         // A transport error and a non-1000 reply both end in showActivityAdFailed, with no toast.
         gameX5WebViewModle.getActivityAd(params, new Subscriber<ActivityAdInfoBean>() {
             @Override

@@ -18,16 +18,16 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.BaseAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpFragment;
-import cn.lannenia.wlgame.module.gamecenter.view.GameListView;
+import cn.lannenia.wlgame.module.gamelist.view.GameListView;
 import cn.lannenia.wlgame.module.game.bean.Game;
 import cn.lannenia.wlgame.module.game.present.AllGamePresent;
 import cn.lannenia.wlgame.utils.ToastUtil2;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Paged three-column grid of all games. Page 1 replaces the list, and any later page is appended.
  */
-public class AllGameFragment extends BaseMvpFragment<AllGamePresent, GameListView> implements GameListView, b_2 {
+public class AllGameFragment extends BaseMvpFragment<AllGamePresent, GameListView> implements GameListView, OnLoadMoreListener {
 
     Unbinder unbinder;
 
@@ -68,10 +68,10 @@ public class AllGameFragment extends BaseMvpFragment<AllGamePresent, GameListVie
     }
 
     private void initViews() {
-        smart_refresh.n(true);
-        smart_refresh.s(false);
-        smart_refresh.a((f) new ClassicsFooter(getActivity()));
-        smart_refresh.a(this);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setEnableRefresh(false);
+        smart_refresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
+        smart_refresh.setOnLoadMoreListener(this);
 
         loadGameList();
         adapter = new AllGameAdapter(this, getActivity());
@@ -110,7 +110,7 @@ public class AllGameFragment extends BaseMvpFragment<AllGamePresent, GameListVie
 
     @Override
     public void onGameList(List<Game> list) {
-        smart_refresh.c();
+        smart_refresh.finishLoadMore();
 
         // The first page replaces the adapter data and jumps to the top. Later pages are added at
         // the end.
@@ -131,7 +131,7 @@ public class AllGameFragment extends BaseMvpFragment<AllGamePresent, GameListVie
 
     @Override
     public void onGameListError() {
-        smart_refresh.f(false);
+        smart_refresh.finishLoadMore(false);
     }
 
     @Nullable
@@ -167,7 +167,7 @@ public class AllGameFragment extends BaseMvpFragment<AllGamePresent, GameListVie
 
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Moves to the next page before requesting it. For example, after page 1 this asks for
         // page 2.
         page = page + 1;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import cn.lannenia.wlgame.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Fills the fragment's view fields from the layout. unbind() clears them again.

@@ -21,7 +21,7 @@ import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.base.bean.CommStringBean;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
-import cn.lannenia.wlgame.module.gamecenter.view.GameCenterView;
+import cn.lannenia.wlgame.module.gamelist.view.GameCenterView;
 import cn.lannenia.wlgame.module.game.present.GameCenterPresent;
 import cn.lannenia.wlgame.module.main.bean.GoldNumberBean;
 import cn.lannenia.wlgame.utils.StringUtils;

@@ -19,7 +19,7 @@ import cn.lannenia.wlgame.component.adapter.BaseAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 import cn.lannenia.wlgame.image.ImageLoader;
-import cn.lannenia.wlgame.module.mvp.view.GameDetailView;
+import cn.lannenia.wlgame.module.gamelist.view.GameDetailView;
 import cn.lannenia.wlgame.module.game.bean.GameDetailBean;
 import cn.lannenia.wlgame.module.game.present.GameDetailPresent;
 import cn.lannenia.wlgame.module.main.helper.GameLaunchHelper;

@@ -21,7 +21,7 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.common.event.ActivityTypeEvent;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpFragment;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
-import cn.lannenia.wlgame.module.mvp.view.GameListView2;
+import cn.lannenia.wlgame.module.gamelist.view.GameListView2;
 import cn.lannenia.wlgame.module.game.adater.GameListAdapter;
 import cn.lannenia.wlgame.module.game.bean.Game;
 import cn.lannenia.wlgame.module.game.present.GameListPresenter;
@@ -30,8 +30,8 @@ import cn.lannenia.wlgame.utils.ListAdapterUtils;
 import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.weli.baselib.decoration.HorizontalDividerItemDecoration;
 import com.weli.baselib.decoration.VerticalDividerItemDecoration;
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import cn.lannenia.wlgame.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the six fragment views from the inflated root passed by onCreateView. There is no

@@ -22,10 +22,10 @@ import butterknife.ButterKnife;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.config.app.AppConfig2;
-import cn.lannenia.wlgame.common.event.AdLoadEvent;
+import cn.lannenia.wlgame.base.event.AdLoadEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
-import cn.lannenia.wlgame.helper.ImageLoader;
-import cn.lannenia.wlgame.helper.ad.reward.AdDataWrapper;
+import cn.lannenia.wlgame.image.ImageLoader;
+import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.helper.ad.AdLoader;
 import cn.lannenia.wlgame.helper.ad.AdListener;
 import cn.lannenia.wlgame.component.base.jsbridge.BridgeWebView;
@@ -38,7 +38,7 @@ import cn.lannenia.wlgame.component.dialog.InspireDialog;
 import cn.lannenia.wlgame.component.dialog.KuaiMaRewardFragment;
 import cn.lannenia.wlgame.component.dialog.LoadingDialog;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
-import cn.lannenia.wlgame.module.play.view.GamePlayView;
+import cn.lannenia.wlgame.module.gamelist.view.GamePlayView;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
 import cn.lannenia.wlgame.module.game.bean.GamePlayBean;
 import cn.lannenia.wlgame.module.game.bean.NewAdInfo;
@@ -214,7 +214,7 @@ public class GameX5WebViewActivity extends BaseMvpActivity< GameX5WebViewPresent
         inspireDialog = new InspireDialog(this, gameId);
         inspireDialog.setListener(new AdCallbackType2Web(this));
         limitDialog = new DailyLimitDialog(this, gameId);
-        limitDialog.setListener(new LimitDialogListener(this));
+        limitDialog.setListener(new RewardAdCallback(this));
     }
 
     private void initWebView() {

@@ -1,6 +1,6 @@
 package cn.lannenia.wlgame.module.game.ui;
 
-import cn.lannenia.wlgame.component.dialog.callback.AdCallback;
+import cn.lannenia.wlgame.component.dialog.listener.AdCallback;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
 import cn.lannenia.wlgame.other.ad.abbean.AdData;

@@ -3,7 +3,7 @@ package cn.lannenia.wlgame.module.game.ui;
 import cn.lannenia.wlgame.common.event.CloseGameEvent;
 import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.component.dialog.KuaiMaRewardFragment;
-import cn.lannenia.wlgame.component.dialog.callback.AdCallback;
+import cn.lannenia.wlgame.component.dialog.listener.AdCallback;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
 import cn.lannenia.wlgame.other.ad.abbean.AdData;

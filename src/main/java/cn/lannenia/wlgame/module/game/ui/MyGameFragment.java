@@ -25,10 +25,10 @@ import cn.lannenia.wlgame.module.game.bean.MyGameBean;
 import cn.lannenia.wlgame.module.game.present.MyGamePresent;
 import cn.lannenia.wlgame.utils.ToastUtil2;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Shows history games in a three-column grid, 20 per page, appending later pages when the refresh
  * layout asks for more.
  */
-public class MyGameFragment extends BaseMvpFragment<MyGamePresent, GameListView3> implements GameListView3, b_2 {
+public class MyGameFragment extends BaseMvpFragment<MyGamePresent, GameListView3> implements GameListView3, OnLoadMoreListener {
     @BindView(R.id.recycle_view)
     RecyclerView recycleView;
     @BindView(R.id.smart_refresh)
@@ -69,11 +69,11 @@ public class MyGameFragment extends BaseMvpFragment<MyGamePresent, GameListView3
     }
 
     private void initViews() {
-        smart_refresh.n(true);
-        smart_refresh.s(false);
+        smart_refresh.setEnableLoadMore(true);
+        smart_refresh.setEnableRefresh(false);
 
-        smart_refresh.a(new ClassicsFooter(getActivity()));
-        smart_refresh.a(this);
+        smart_refresh.setRefreshFooter(new ClassicsFooter(getActivity()));
+        smart_refresh.setOnLoadMoreListener(this);
         loadGameList();
         loadGameList();
 
@@ -155,7 +155,7 @@ public class MyGameFragment extends BaseMvpFragment<MyGamePresent, GameListView3
      * page is advanced before the request, so the reply is treated as an appended page.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadGameList();
     }
@@ -165,7 +165,7 @@ public class MyGameFragment extends BaseMvpFragment<MyGamePresent, GameListView3
      */
     @Override
     public void onGameListLoaded(List<MyGameBean.MyGameData.DataListBean> dataBeans) {
-        smart_refresh.c();
+        smart_refresh.finishLoadMore();
         if (page == 1) {
             adapter.setData(dataBeans);
             scrollRecycle(true);
@@ -204,7 +204,7 @@ public class MyGameFragment extends BaseMvpFragment<MyGamePresent, GameListView3
 
     @Override
     public void hideLoading() {
-        smart_refresh.f(false);
+        smart_refresh.finishLoadMore(false);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import cn.lannenia.wlgame.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Looks up both views under the given root and throws if either is missing or of another type.

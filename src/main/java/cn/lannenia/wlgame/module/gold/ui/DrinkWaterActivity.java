@@ -23,7 +23,7 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.WLGameApp;
 import cn.lannenia.wlgame.core.event.RefreshEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
-import cn.lannenia.wlgame.helper.ImageLoader;
+import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.helper.ad.AdListener;
 import cn.lannenia.wlgame.helper.ad.AdLoader;
 import cn.lannenia.wlgame.component.adapter.DrinkWaterAdapter;
@@ -46,10 +46,10 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 import cn.lannenia.wlgame.utils.StringUtils;
 import cn.lannenia.wlgame.utils.UserInfoHelper;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DrinkWaterActivity extends BaseMvpActivity<DrinkWaterPresent, DrinkWaterView> implements DrinkWaterView, d_2, AdListener {
+public class DrinkWaterActivity extends BaseMvpActivity<DrinkWaterPresent, DrinkWaterView> implements DrinkWaterView, OnRefreshListener, AdListener {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -101,14 +101,14 @@ public class DrinkWaterActivity extends BaseMvpActivity<DrinkWaterPresent, Drink
         drinkDialog.setAdListener(new DrinkDialogListener(this));
         tvTitle.setText(getResources().getString(R.string.main_page_txt_daka));
         adapter = new DrinkWaterAdapter(this);
-        smartRefresh.s(true);
-        smartRefresh.n(false);
-        smartRefresh.a(this);
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(this);
 
         // The touch listener only records coordinates and returns false, so the click listener on
         // the same card still fires.
         ll_ad_parent.setOnTouchListener(touchListener);
-        smartRefresh.a((g) new GameRefreshHead(this));
+        smartRefresh.setRefreshHeader((RefreshHeader) new GameRefreshHead(this));
         adController = new AdLoader(this);
         adController.setListener(this);
 
@@ -241,7 +241,7 @@ public class DrinkWaterActivity extends BaseMvpActivity<DrinkWaterPresent, Drink
 
     @Override
     public void showDakaData(MainPageDakaBean bean) {
-        smartRefresh.a();
+        smartRefresh.finishRefresh();
         if (bean.data != null) {
             // Kept for showDrinkWater, which sends it as the ad position.
             currentDrink = bean.data.getCurrent_drink();
@@ -289,7 +289,7 @@ public class DrinkWaterActivity extends BaseMvpActivity<DrinkWaterPresent, Drink
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 

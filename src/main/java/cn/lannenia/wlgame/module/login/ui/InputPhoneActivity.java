@@ -25,7 +25,7 @@ import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 import cn.lannenia.wlgame.config.api.UrlConstants;
 import cn.lannenia.wlgame.module.auth.helper.CodeCountdown;
-import cn.lannenia.wlgame.module.auth.view.InputPhoneView;
+import cn.lannenia.wlgame.module.account.view.InputPhoneView;
 import cn.lannenia.wlgame.module.common.ui.CommWebViewActivity;
 import cn.lannenia.wlgame.module.login.bean.LoginVO;
 import cn.lannenia.wlgame.module.login.bean.WlkkPacket;

@@ -14,7 +14,7 @@ import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;
 import cn.lannenia.wlgame.component.service.LaunchService;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
-import cn.lannenia.wlgame.module.auth.view.LoadingView2;
+import cn.lannenia.wlgame.module.account.view.LoadingView2;
 import cn.lannenia.wlgame.module.login.present.LoadingPresent;
 import cn.lannenia.wlgame.other.igexin.PushMsgJumpUtil;
 import cn.lannenia.wlgame.utils.UserInfoHelper;
@@ -63,7 +63,7 @@ public class LoadingActivity extends BaseMvpActivity<LoadingPresent, LoadingView
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission
                         .ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_SETTINGS)
-                .g(aBoolean -> {
+                .subscribe(aBoolean -> {
                     incrementLaunchCount();//设置为启动第几次
                     routeToMain();
                 });

@@ -20,8 +20,8 @@ import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;
 import cn.lannenia.wlgame.component.dialog.OpenPacketDialog;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 import cn.lannenia.wlgame.config.api.UrlConstants;
-import cn.lannenia.wlgame.module.MainTabActivity;
-import cn.lannenia.wlgame.module.auth.view.LoginView;
+import cn.lannenia.wlgame.module.MainActivity;
+import cn.lannenia.wlgame.module.account.view.LoginView;
 import cn.lannenia.wlgame.module.common.ui.CommWebViewActivity;
 import cn.lannenia.wlgame.module.login.bean.WlkkPacket;
 import cn.lannenia.wlgame.module.login.present.LoginPresent;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * Entry login screen offering WeChat, phone and anonymous login. Every successful path ends by
- * opening MainTabActivity and finishing this screen.
+ * opening MainActivity and finishing this screen.
  */
 public class LoginActivity extends BaseMvpActivity<LoginPresent, LoginView> implements LoginView {
     private static final int REQUEST_CODE_PHONE_LOGIN = 1;
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresent, LoginView> impl
         // on as is.
         if (requestCode == REQUEST_CODE_PHONE_LOGIN && resultCode == Activity.RESULT_OK) {
             WlkkPacket packet = (WlkkPacket) data.getSerializableExtra("extra_red_packet");
-            Intent intent = new Intent(this, MainTabActivity.class);
+            Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("extra_red_packet", packet);
             startActivity(intent);
             finish();
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresent, LoginView> impl
 
     @Override
     public void navigateToMain(WlkkPacket wlkkPacket) {
-        Intent intent = new Intent(LoginActivity.this, MainTabActivity.class);
+        Intent intent = new Intent(LoginActivity.this, MainActivity.class);
         intent.putExtra("extra_red_packet", wlkkPacket);
         startActivity(intent);
         finish();
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresent, LoginView> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDoLogin(LoginEvent event) {
-        startActivity(new Intent(LoginActivity.this, MainTabActivity.class));
+        startActivity(new Intent(LoginActivity.this, MainActivity.class));
         finish();
     }
 }

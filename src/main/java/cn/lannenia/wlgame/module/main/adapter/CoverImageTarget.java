@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.module.main.bean.HomeQuarteringGameData;
 import cn.lannenia.wlgame.other.widget.RoundImageView;
-import cn.lannenia.wlgame.utils.DensityUtil;
+import cn.lannenia.wlgame.utils.DensityUtils;
 
-import com.bumptech.glide.request.a.o;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
  * Resizes the item cell once the bitmap arrives, then loads the cover into coverView as an
  * itemSize square.
  */
-class CoverImageTarget extends o<Bitmap> {
+class CoverImageTarget extends SimpleTarget<Bitmap> {
     final HomepageAdapter adapter;
     final BaseViewHolder holder;
     final int itemSize;
@@ -35,15 +35,15 @@ class CoverImageTarget extends o<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.b.f<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The cast assumes the item view sits in a RecyclerView; any other layout params type
         // throws ClassCastException here.
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // Width becomes itemSize and height adds 22dp for the area below; if 22dp is 66px,
         // itemSize 300 gives a 300×366 cell.
-        layoutParams.height = (layoutParams.width = itemSize) + DensityUtil.dp2px(((BaseQuickAdapter) adapter).mContext, 22.0F);
+        layoutParams.height = (layoutParams.width = itemSize) + DensityUtils.dp2px(((BaseQuickAdapter) adapter).mContext, 22.0F);
         holder.itemView.setLayoutParams(layoutParams);
-        coverView.setCornerRadius(DensityUtil.dp2px(((BaseQuickAdapter) adapter).mContext, 2.0F));
+        coverView.setCornerRadius(DensityUtils.dp2px(((BaseQuickAdapter) adapter).mContext, 2.0F));
         ImageLoader.with(((BaseQuickAdapter) adapter).mContext).asDrawable().load(game.getCover_img()).override(itemSize, itemSize).apply(adapter.coverOptions).into(coverView);
     }
 }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.common.BitmapImageSpan;
-import cn.lannenia.wlgame.common.ImageLoader;
+import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.common.ad.kuaima.KuaiMaAdLoader;
 import cn.lannenia.wlgame.common.ad.toutiao.TtAdLoader;
 import cn.lannenia.wlgame.component.adapter.holder.CommonRecyclerViewHolder;

@@ -1,6 +1,6 @@
 package cn.lannenia.wlgame.module.main.adapter;
 
-import cn.lannenia.wlgame.sdk.ad.base.AdDataWrapper;
+import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.other.widget.MyJzvdStd;
 
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -1,6 +1,6 @@
 package cn.lannenia.wlgame.module.main.bean;
 
-import cn.lannenia.wlgame.core.ad.kuaima.AdDataWrapper;
+import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
 import cn.lannenia.wlgame.other.ad.abbean.TTAdBean;
 

@@ -8,7 +8,7 @@ import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.ads.loader.AdLoader;
 import cn.lannenia.wlgame.ads.loader.AdEventListener;
-import cn.lannenia.wlgame.ads.loader.data.AdDataWrapper;
+import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
 import cn.lannenia.wlgame.module.home.model.MainActivityModel;
 import cn.lannenia.wlgame.module.home.view.GameRecommendContract;

@@ -1,6 +1,6 @@
 package cn.lannenia.wlgame.module.main.ui;
 
-import cn.lannenia.wlgame.base.event.ActivityTypeEvent;
+import cn.lannenia.wlgame.common.event.ActivityTypeEvent;
 import cn.lannenia.wlgame.component.dialog.listener.AdCallback;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
 import cn.lannenia.wlgame.other.ad.abbean.AdData;

@@ -33,13 +33,13 @@ import butterknife.Unbinder;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.UserManager;
-import cn.lannenia.wlgame.base.event.ActivityTypeEvent;
+import cn.lannenia.wlgame.common.event.ActivityTypeEvent;
 import cn.lannenia.wlgame.base.event.AdLoadEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
-import cn.lannenia.wlgame.common.ImageLoader;
+import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.common.ad.AdListener;
 import cn.lannenia.wlgame.common.ad.AdLoader;
-import cn.lannenia.wlgame.common.ad.wrapper.AdDataWrapper;
+import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.component.adapter.BaseAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpFragment;
 import cn.lannenia.wlgame.component.dialog.BindPhoneDialog;

@@ -30,7 +30,7 @@ import cn.lannenia.wlgame.component.base.ui.BaseMvpFragment;
 import cn.lannenia.wlgame.component.dialog.ShareDialog;
 import cn.lannenia.wlgame.component.statistics.EventTracker;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
-import cn.lannenia.wlgame.module.MainTabActivity;
+import cn.lannenia.wlgame.module.MainActivity;
 import cn.lannenia.wlgame.module.common.ui.CommWebViewActivity;
 import cn.lannenia.wlgame.module.game.ui.GameCenterActivity;
 import cn.lannenia.wlgame.module.main.adapter.MainVideoAdapter;
@@ -319,7 +319,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                     // is 0, so a video never plays behind another screen.
                     if (holder.mVideoView != null
                             && HomepageFragment.currentTab == HomepageFragment.videoTab
-                            && MainTabActivity.currentTab == 0) {
+                            && MainActivity.currentTab == 0) {
                         LogUtils.log("videoresume");
                         holder.mVideoView.j();
                         startTracking();
@@ -336,7 +336,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                     MainVideoAdapter.GameVideoPlayHolder holder = (MainVideoAdapter.GameVideoPlayHolder) currentHolder;
                     if (holder.mVideoView != null
                             && HomepageFragment.currentTab == HomepageFragment.videoTab
-                            && MainTabActivity.currentTab == 0) {
+                            && MainActivity.currentTab == 0) {
                         LogUtils.log("videoresume");
                         holder.mVideoView.j();
                         startTracking();
@@ -351,7 +351,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                     MainVideoAdapter.ReleaseVideoHolder holder = (MainVideoAdapter.ReleaseVideoHolder) currentHolder;
                     if (holder.mVideoView != null
                             && HomepageFragment.currentTab == HomepageFragment.videoTab
-                            && MainTabActivity.currentTab == 0) {
+                            && MainActivity.currentTab == 0) {
                         LogUtils.log("videoresume");
                         holder.mVideoView.j();
                         startTracking();
@@ -646,7 +646,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
         if (!isAdded()) {
             return;
         }
-        new RxPermissions(getActivity()).request("android.permission.WRITE_EXTERNAL_STORAGE").g(new StoragePermissionAction(this, index));
+        new RxPermissions(getActivity()).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new StoragePermissionAction(this, index));
     }
 
 

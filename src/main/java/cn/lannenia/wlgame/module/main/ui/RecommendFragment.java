@@ -26,7 +26,7 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.ad.loader.AdEventListener;
 import cn.lannenia.wlgame.ad.loader.AdListener;
 import cn.lannenia.wlgame.ad.loader.AdLoader;
-import cn.lannenia.wlgame.ad.loader.data.AdDataWrapper;
+import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.base.event.RefreshEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.decoration.GridSectionAverageGapItemDecoration;

@@ -31,7 +31,7 @@ import cn.lannenia.wlgame.module.accountmanage.ui.MessageActivity;
 import cn.lannenia.wlgame.module.accountmanage.ui.SettingActivity;
 import cn.lannenia.wlgame.module.common.ui.CommWebViewActivity;
 import cn.lannenia.wlgame.module.gold.ui.GoldDetailActivity;
-import cn.lannenia.wlgame.module.home.view.MainMineView;
+import cn.lannenia.wlgame.module.main.view.MainMineView;
 import cn.lannenia.wlgame.module.main.bean.FriendBean;
 import cn.lannenia.wlgame.module.main.bean.GoldNumberBean;
 import cn.lannenia.wlgame.module.main.bean.UserInfoBean;
@@ -45,9 +45,9 @@ import cn.lannenia.wlgame.utils.AccountManager;
 import cn.lannenia.wlgame.utils.DensityUtils;
 import cn.lannenia.wlgame.utils.StringUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 
@@ -194,7 +194,7 @@ public class MainMineFragment extends BaseMvpFragment<MainMinePresent, MainMineV
 
     @Override
     public void onRequestFinished() {
-        smart_refresh.r(true);
+        smart_refresh.finishRefresh(true);
         loading_view.hideLoading();
     }
 
@@ -202,7 +202,7 @@ public class MainMineFragment extends BaseMvpFragment<MainMinePresent, MainMineV
     public void onUserInfoLoaded(UserInfoBean.UserInfo info) {
         // Loading is hidden before the null check, so a null result still ends the spinner.
         loading_view.hideLoading();
-        smart_refresh.r(true);
+        smart_refresh.finishRefresh(true);
         if (info == null) {
             return;
         }

@@ -12,7 +12,7 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.other.widget.LoadingView;
 import cn.lannenia.wlgame.other.widget.RoundImageView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Provides unbinding from instances of {@linkplain MainMineFragment}

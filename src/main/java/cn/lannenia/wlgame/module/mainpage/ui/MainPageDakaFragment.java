@@ -27,7 +27,7 @@ import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.DrinkWaterAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpFragment;
 import cn.lannenia.wlgame.component.statistics.StatisticsAgent;
-import cn.lannenia.wlgame.module.home.view.MainPageDakaView;
+import cn.lannenia.wlgame.module.main.view.MainPageDakaView;
 import cn.lannenia.wlgame.module.main.bean.DrinkWaterBean;
 import cn.lannenia.wlgame.module.mainpage.bean.MainPageDakaBean;
 import cn.lannenia.wlgame.module.mainpage.present.MainPageDakaPresent;

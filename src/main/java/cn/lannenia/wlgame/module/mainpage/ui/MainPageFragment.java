@@ -36,7 +36,7 @@ import cn.lannenia.wlgame.component.statistics.StatisticsAgent;
 import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.module.common.ui.CommWebViewActivity;
 import cn.lannenia.wlgame.module.gold.ui.GoldDetailActivity;
-import cn.lannenia.wlgame.module.home.view.MainPageView;
+import cn.lannenia.wlgame.module.main.view.MainPageView;
 import cn.lannenia.wlgame.module.main.bean.AuthSignBean;
 import cn.lannenia.wlgame.module.main.bean.GoldNumberBean;
 import cn.lannenia.wlgame.module.main.bean.UserInfoBean;
@@ -48,9 +48,9 @@ import cn.lannenia.wlgame.other.widget.RoundImageView;
 import cn.lannenia.wlgame.utils.AccountManager;
 import cn.lannenia.wlgame.utils.StringUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -262,7 +262,7 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresent, MainPageV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshCompelet(RefreshCompleteEvent event) {
         if (smart_refresh != null) {
-            smart_refresh.r(true);
+            smart_refresh.finishRefresh(true);
         }
     }
 
@@ -349,7 +349,7 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresent, MainPageV
         refreshData();
         if (viewPager.getCurrentItem() == 0) {
             if (dakaFragment != null) {
-                dakaFragment.refreshList();
+                dakaFragment.loadDakaList();
             }
         } else if (viewPager.getCurrentItem() == 1) {
             if (gameFragment != null) {
@@ -424,7 +424,7 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresent, MainPageV
     @Override
     public void onRequestFinished() {
         if (smart_refresh != null) {
-            smart_refresh.r(true);
+            smart_refresh.finishRefresh(true);
         }
     }
 

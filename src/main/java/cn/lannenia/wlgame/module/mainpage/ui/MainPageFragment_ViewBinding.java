@@ -16,7 +16,7 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.other.widget.AutoChangeTextView;
 import cn.lannenia.wlgame.other.widget.RoundImageView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MainPageFragment_ViewBinding implements Unbinder {
   private MainPageFragment target;

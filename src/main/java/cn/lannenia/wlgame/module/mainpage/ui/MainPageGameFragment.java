@@ -19,14 +19,14 @@ import cn.lannenia.wlgame.common.event.RefreshCompleteEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.GameListAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpFragment;
-import cn.lannenia.wlgame.module.home.view.GameListView;
+import cn.lannenia.wlgame.module.main.view.GameListView;
 import cn.lannenia.wlgame.module.mainpage.bean.GameListBean;
 import cn.lannenia.wlgame.module.mainpage.present.MainPageGamePresent;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,8 +49,8 @@ public class MainPageGameFragment extends BaseMvpFragment<MainPageGamePresent, G
     private void initRecycler(ViewGroup root) {
         smart_refresh.setRefreshFooter(new ClassicsFooter(getActivity()));
         smart_refresh.setOnLoadMoreListener(this);
-        smart_refresh.s(false);
-        smart_refresh.n(true);
+        smart_refresh.setEnableRefresh(false);
+        smart_refresh.setEnableLoadMore(true);
         adapter = new GameListAdapter(getActivity());
         recycleView.setAdapter(adapter);
         recycleView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -62,9 +62,9 @@ public class MainPageGameFragment extends BaseMvpFragment<MainPageGamePresent, G
     @Override
     public void onGameListFailed() {
         if(page == 1) {
-            smart_refresh.a();
+            smart_refresh.finishRefresh();
         } else {
-            smart_refresh.f(true);
+            smart_refresh.finishLoadMore(true);
         }
     }
 
@@ -127,8 +127,8 @@ public class MainPageGameFragment extends BaseMvpFragment<MainPageGamePresent, G
     @Override
     public void onGameList(List<GameListBean.GameBean.DataListBean> list) {
         if(list == null || list.size() == 0) {
-            smart_refresh.a();
-            smart_refresh.f(true);
+            smart_refresh.finishRefresh();
+            smart_refresh.finishLoadMore(true);
             return;
         }
         if(page == 1) {
@@ -136,7 +136,7 @@ public class MainPageGameFragment extends BaseMvpFragment<MainPageGamePresent, G
             adapter.setNewData(list);
         } else {
             adapter.addData(list);
-            smart_refresh.f(true);
+            smart_refresh.finishLoadMore(true);
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import cn.lannenia.wlgame.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the grid and refresh layout of MainPageGameFragment. Both ids must exist in the bound

@@ -25,12 +25,12 @@ import cn.lannenia.wlgame.WLGameApp;
 import cn.lannenia.wlgame.app.dialog.BindPhoneDialog;
 import cn.lannenia.wlgame.app.dialog.RewardDialog;
 import cn.lannenia.wlgame.app.dialog.ShareDialog;
-import cn.lannenia.wlgame.app.event.RefreshSignEvent;
+import cn.lannenia.wlgame.common.event.RefreshSignEvent;
 import cn.lannenia.wlgame.app.event.ShareSuccessEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
-import cn.lannenia.wlgame.util.AccountManager;
-import cn.lannenia.wlgame.util.DensityUtils;
-import cn.lannenia.wlgame.util.StringUtils;
+import cn.lannenia.wlgame.utils.AccountManager;
+import cn.lannenia.wlgame.utils.DensityUtils;
+import cn.lannenia.wlgame.utils.StringUtils;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpFragment;
 import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.module.common.ui.CommWebViewActivity;
@@ -49,8 +49,8 @@ import cn.lannenia.wlgame.other.widget.GameRefreshHead;
 import cn.lannenia.wlgame.other.widget.LoadingView;
 import cn.lannenia.wlgame.other.widget.RoundImageView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -69,7 +69,7 @@ import java.util.List;
  * novice and daily task lists. Every reload goes through refreshData.
  */
 public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, MainTaskView> implements
-        MainTaskView, com.scwang.smartrefresh.layout.c.d_2 {
+        MainTaskView, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     @BindView(R.id.ll_new_man)
     LinearLayout llNewMan;
     @BindView(R.id.ll_daily)
@@ -168,7 +168,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, MainTaskV
         // it is null.
         mLayoutInflater = LayoutInflater.from(getActivity());
         //刷新事件监听
-        smart_refresh.a(this);
+        smart_refresh.setOnRefreshListener(this);
         smart_refresh.setRefreshHeader(new GameRefreshHead(getActivity()));
         // The indicator stays until showTaskList or onLoadFinished hides it.
         loading_view.showLoading();
@@ -296,7 +296,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, MainTaskV
             llDailyTask.setVisibility(View.GONE);
             llNewTask.setVisibility(View.GONE);
         }
-        smart_refresh.r(true);
+        smart_refresh.finishRefresh(true);
     }
 
     /**
@@ -325,7 +325,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, MainTaskV
 
     @Override
     public void onLoadFinished() {
-        smart_refresh.r(true);
+        smart_refresh.finishRefresh(true);
         loading_view.hideLoading();
     }
 
@@ -480,7 +480,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, MainTaskV
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshData();
     }
 

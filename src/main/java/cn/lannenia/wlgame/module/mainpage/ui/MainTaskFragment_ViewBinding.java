@@ -16,7 +16,7 @@ import cn.lannenia.wlgame.other.widget.AutoChangeTextView;
 import cn.lannenia.wlgame.other.widget.LoadingView;
 import cn.lannenia.wlgame.other.widget.RoundImageView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the fragment's views and click listeners. unbind reverses this and may run only once.

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.ads.loader.AdListener;
 import cn.lannenia.wlgame.ads.loader.AdLoader;
-import cn.lannenia.wlgame.core.event.ActivityTypeEvent;
+import cn.lannenia.wlgame.common.event.ActivityTypeEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.BaseAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;

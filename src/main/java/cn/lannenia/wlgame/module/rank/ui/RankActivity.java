@@ -223,7 +223,7 @@ public class RankActivity extends BaseMvpActivity<RankPresent, GoldRankView> imp
     final void saveShareImage(int shareType) {
         if (shareInfo != null && shareInfo.data != null) {
             new RxPermissions(this)
-                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE).g(new RankShareAction(this, shareType));
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new RankShareAction(this, shareType));
         } else {
             showToast("无效数据");
         }

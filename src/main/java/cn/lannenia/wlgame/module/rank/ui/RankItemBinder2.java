@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.component.adapter.BaseViewHolder;
-import cn.lannenia.wlgame.helper.ImageHelper;
+import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.module.rank.bean.RankDetailBean;
 import cn.lannenia.wlgame.other.widget.RoundImageView;
 import cn.lannenia.wlgame.utils.StringUtils;
@@ -30,7 +30,7 @@ class RankItemBinder2 implements BaseViewHolder.ViewHolderBinder {
             // A null or empty avatar falls back to the default head image. This also clears a
             // picture left by an earlier bind.
             if (!StringUtils.isNullOrEmpty(bean.getAvatar())) {
-                ImageHelper.load(bean.getAvatar(), img_head);
+                ImageLoader.load(bean.getAvatar(), img_head);
             } else {
                 img_head.setImageResource(R.drawable.img_touxiang_def);
             }

@@ -31,16 +31,16 @@ import cn.lannenia.wlgame.utils.StringUtils;
 
 import org.json.JSONObject;
 
-import video.movieous.droid.player.c.b_2;
-import video.movieous.droid.player.c.c_2;
-import video.movieous.droid.player.c.d_2;
+import video.movieous.droid.player.listener.OnCompletionListener;
+import video.movieous.droid.player.listener.OnErrorListener;
+import video.movieous.droid.player.listener.OnPreparedListener;
 import video.movieous.droid.player.ui.widget.VideoView;
 
 /**
  * Plays one reward video ad full screen. The close button unlocks only after a countdown as long
  * as the video.
  */
-public class RewardVideoActivity extends BaseMvpActivity<RewardVideoPresent, HomeView> implements HomeView, d_2, b_2, c_2, View.OnTouchListener {
+public class RewardVideoActivity extends BaseMvpActivity<RewardVideoPresent, HomeView> implements HomeView, OnPreparedListener, OnCompletionListener, OnErrorListener, View.OnTouchListener {
     @BindView(R.id.reward_video)
     VideoView rewardVideo;
     @BindView(R.id.tv_timer)
@@ -115,7 +115,7 @@ public class RewardVideoActivity extends BaseMvpActivity<RewardVideoPresent, Hom
         rewardVideo.setOnCompletionListener(this);
         rewardVideo.setOnErrorListener(this);
         rewardVideo.setVideoPath(videoUrl);
-        rewardVideo.j();
+        rewardVideo.start();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class RewardVideoActivity extends BaseMvpActivity<RewardVideoPresent, Hom
         super.onDestroy();
         adData = null;
         if (rewardVideo != null) {
-            rewardVideo.e();
+            rewardVideo.release();
         }
     }
 
@@ -140,7 +140,7 @@ public class RewardVideoActivity extends BaseMvpActivity<RewardVideoPresent, Hom
     public void onPause() {
         super.onPause();
         if (rewardVideo != null) {
-            rewardVideo.d();
+            rewardVideo.pause();
         }
         // Whole seconds played. For example, 12500 ms gives 12, and progress is 12500 / 30000 ≈
         // 0.42. Nothing is reported under one second.
@@ -155,7 +155,7 @@ public class RewardVideoActivity extends BaseMvpActivity<RewardVideoPresent, Hom
     public void onResume() {
         super.onResume();
         if (rewardVideo != null) {
-            rewardVideo.j();
+            rewardVideo.start();
         }
     }
 
@@ -204,20 +204,20 @@ public class RewardVideoActivity extends BaseMvpActivity<RewardVideoPresent, Hom
 
 
     @Override
-    public boolean a(Exception e) {
+    public boolean onError(Exception e) {
         return false;
     }
 
 
     @Override
-    public void x() {
+    public void onCompletion() {
         // Reports the full duration in whole seconds with progress 1.
         int keepTime = (int) (rewardVideo.getDuration() / 1000);
         adData.reportVideoProgress(System.currentTimeMillis(), 205, 1, keepTime);
     }
 
     @Override
-    public void v() {
+    public void onPrepared() {
         // The countdown starts at the duration in whole seconds, and then the first tick is
         // posted.
         countdown = (int) (rewardVideo.getDuration() / 1000);
@@ -271,7 +271,7 @@ public class RewardVideoActivity extends BaseMvpActivity<RewardVideoPresent, Hom
                             flClose.setClickable(true);
                             flClose.setEnabled(true);
                             if (null != adData) {
-                                ImageLoader.with(RewardVideoActivity.this).request().load(adData.content.ads.get(0).creative.materials.get(0).media.logo.url)
+                                ImageLoader.with(RewardVideoActivity.this).asDrawable().load(adData.content.ads.get(0).creative.materials.get(0).media.logo.url)
 
                                         .placeholder(R.mipmap.icon_logo)
                                         .error(R.mipmap.icon_logo)

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.UserManager;
 import cn.lannenia.wlgame.common.Constants;
-import cn.lannenia.wlgame.common.ImageLoader;
+import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.common.ad.AdListener;
 import cn.lannenia.wlgame.common.ad.AdLoader;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;

@@ -44,7 +44,7 @@ public class BindAliPayAccontPresent implements BasePresenter {
         hashMap.put("idcard", str);
         hashMap.put("account", str3);
         CommonParamsHelper.addCommonParams(activity, hashMap);
-        this.bindAliPayAccontModle.bindAliPayAccount(hashMap, new Subscriber<BaseBean>() {
+        this.bindAliPayAccontModle.fetchWalletInfo(hashMap, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
             }

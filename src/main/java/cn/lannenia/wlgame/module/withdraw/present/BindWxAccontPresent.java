@@ -70,7 +70,7 @@ public class BindWxAccontPresent implements BasePresenter {
         hashMap.put("real_name", str2);
         hashMap.put("idcard", str);
         CommonParamsHelper.addCommonParams(activity, hashMap);
-        this.bindWxAccountModle.bindWxAccount(hashMap, new Subscriber<BaseBean>() {
+        this.bindWxAccountModle.fetchWalletRecord(hashMap, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
             }

@@ -32,7 +32,7 @@ public class WithDrawPresnet implements BasePresenter {
     }
 
     public void getGoldNumber(HashMap hashMap) {
-        this.withDrawModle.getGoldNumber(hashMap, new Subscriber<GoldNumberBean>() {
+        this.withDrawModle.fetchGoldNumber(hashMap, new Subscriber<GoldNumberBean>() {
             @Override
             public void onCompleted() {
             }
@@ -57,7 +57,7 @@ public class WithDrawPresnet implements BasePresenter {
      * Failures go to showError instead of a toast, so the view decides how to present them.
      */
     public void withDrawCheck(HashMap hashMap) {
-        this.withDrawModle.withDrawCheck(hashMap, new Subscriber<WithDrawCheckBean>() {
+        this.withDrawModle.checkWithdraw(hashMap, new Subscriber<WithDrawCheckBean>() {
             @Override
             public void onCompleted() {
             }
@@ -79,7 +79,7 @@ public class WithDrawPresnet implements BasePresenter {
     }
 
     public void withDrawOrders(HashMap hashMap, String str) {
-        this.withDrawModle.withDrawOrders(hashMap, str, new Subscriber<BaseBean>() {
+        this.withDrawModle.submitWithdraw(hashMap, str, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
             }
@@ -107,7 +107,7 @@ public class WithDrawPresnet implements BasePresenter {
      * nothing here hides it.
      */
     public void withDrawProDucts(HashMap hashMap) {
-        this.withDrawModle.getWithDrawProducts(hashMap, new Subscriber<WithDrawListBean>() {
+        this.withDrawModle.fetchWithdrawList(hashMap, new Subscriber<WithDrawListBean>() {
             @Override
             public void onCompleted() {
             }

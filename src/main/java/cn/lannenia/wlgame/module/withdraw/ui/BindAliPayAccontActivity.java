@@ -19,9 +19,8 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;
 import cn.lannenia.wlgame.module.withdraw.present.BindAliPayAccontPresent;
 import cn.lannenia.wlgame.module.wallet.view.WalletTipView;
-import cn.lannenia.wlgame.utils.AppUtil;
-import cn.lannenia.wlgame.utils.CommonUtil;
-import cn.lannenia.wlgame.utils.StringUtil;
+import cn.lannenia.wlgame.utils.ToastUtil2;
+import cn.lannenia.wlgame.utils.StringUtils;
 
 /**
  * Form for binding an Alipay account. The three fields feed presenter.doBind, and a successful
@@ -87,7 +86,7 @@ public class BindAliPayAccontActivity extends BaseMvpActivity<BindAliPayAccontPr
             case R.id.tv_join_us:
                 // Checked first, so the WeChat package lookup below runs only when the app is
                 // reported installed.
-                if (!AppUtil.isWeChatInstalled(BindAliPayAccontActivity.this)) {
+                if (!ToastUtil2.isWeChatInstalled(BindAliPayAccontActivity.this)) {
                     showToast("未安装微信客户端");
                     return;
                 }
@@ -107,13 +106,13 @@ public class BindAliPayAccontActivity extends BaseMvpActivity<BindAliPayAccontPr
                 // An ID shorter than 15 characters is rejected, and there is no upper bound. This
                 // check runs before the account check, so its error shows first.
                 if (idNumber.length() < 15) {
-                    CommonUtil.showToast(R.string.txt_id_error);
+                    ToastUtil2.showToast(R.string.txt_id_error);
                     return;
                 }
                 String account = etAccount.getText().toString();
                 //不是手机号码 也不是邮箱
-                if (!CommonUtil.isPhoneNumber(account) && !CommonUtil.isEmail(account)) {
-                    CommonUtil.showToast("支付宝账号错误");
+                if (!StringUtils.isPhoneNumber(account) && !StringUtils.isEmail(account)) {
+                    ToastUtil2.showToast("支付宝账号错误");
                     return;
                 }
                 // Only the ID number is transformed before sending; name and account go as typed.
@@ -150,9 +149,9 @@ public class BindAliPayAccontActivity extends BaseMvpActivity<BindAliPayAccontPr
          */
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (!StringUtil.isEmpty((CharSequence) etRealName.getText().toString()) &&
-                    !StringUtil.isEmpty((CharSequence) etIdNumber.getText().toString()) &&
-                    !StringUtil.isEmpty((CharSequence) etAccount.getText().toString())) {
+            if (!StringUtils.isEmpty((CharSequence) etRealName.getText().toString()) &&
+                    !StringUtils.isEmpty((CharSequence) etIdNumber.getText().toString()) &&
+                    !StringUtils.isEmpty((CharSequence) etAccount.getText().toString())) {
                 tvTixianNow.setBackgroundResource(R.drawable.bg_rec_button_rd16_fee037);
                 tvTixianNow.setTextColor(getResources().getColor(R.color.color_333333));
                 tvTixianNow.setClickable(true);

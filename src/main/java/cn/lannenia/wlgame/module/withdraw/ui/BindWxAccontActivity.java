@@ -22,9 +22,8 @@ import cn.lannenia.wlgame.bus.event.WxAuthEvent;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;
 import cn.lannenia.wlgame.module.withdraw.present.BindWxAccontPresent;
 import cn.lannenia.wlgame.module.wallet.view.WalletAlertView;
-import cn.lannenia.wlgame.utils.AppUtil;
-import cn.lannenia.wlgame.utils.CommonUtil;
-import cn.lannenia.wlgame.utils.StringUtil;
+import cn.lannenia.wlgame.utils.ToastUtil2;
+import cn.lannenia.wlgame.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -131,7 +130,7 @@ public class BindWxAccontActivity extends BaseMvpActivity<BindWxAccontPresent, W
                 finish();
                 break;
             case R.id.tv_join_us:
-                if (!AppUtil.isWeChatInstalled(BindWxAccontActivity.this)) {
+                if (!ToastUtil2.isWeChatInstalled(BindWxAccontActivity.this)) {
                     showToast(R.string.WXNotInstalled);
                     return;
                 }
@@ -147,7 +146,7 @@ public class BindWxAccontActivity extends BaseMvpActivity<BindWxAccontPresent, W
             case R.id.layout_setting:
                 // Authorization goes through WeChat, so it is requested only when the app is
                 // reported installed.
-                if (!AppUtil.isWeChatInstalled(BindWxAccontActivity.this)) {
+                if (!ToastUtil2.isWeChatInstalled(BindWxAccontActivity.this)) {
                     showToast(R.string.WXNotInstalled);
                     return;
                 }
@@ -171,13 +170,13 @@ public class BindWxAccontActivity extends BaseMvpActivity<BindWxAccontPresent, W
      */
     private void submitBind() {
         String name = etRealName.getText().toString();
-        if (StringUtil.isBlank(name)) {
+        if (StringUtils.isBlank(name)) {
             showToast("请输入真实姓名");
             return;
         }
         String idNumber = etIdNumber.getText().toString();
         if (idNumber.length() < 15) {
-            CommonUtil.showToast(R.string.txt_id_error);
+            ToastUtil2.showToast(R.string.txt_id_error);
             return;
         }
         // Only the ID number is transformed. The name is re-read from the field and sent as typed.
@@ -206,8 +205,8 @@ public class BindWxAccontActivity extends BaseMvpActivity<BindWxAccontPresent, W
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (!StringUtil.isEmpty((CharSequence) etRealName.getText().toString()) &&
-                    !StringUtil.isEmpty((CharSequence) etIdNumber.getText().toString())) {
+            if (!StringUtils.isEmpty((CharSequence) etRealName.getText().toString()) &&
+                    !StringUtils.isEmpty((CharSequence) etIdNumber.getText().toString())) {
                 tvTixianNow.setBackgroundResource(R.drawable.bg_rec_button_rd16_fee037);
                 tvTixianNow.setTextColor(getResources().getColor(R.color.color_333333));
                 tvTixianNow.setClickable(true);

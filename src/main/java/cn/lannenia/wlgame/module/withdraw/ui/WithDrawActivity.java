@@ -34,7 +34,7 @@ import cn.lannenia.wlgame.utils.Dispatcher;
 import cn.lannenia.wlgame.utils.StringUtils;
 import cn.lannenia.wlgame.utils.UserInfoHelper;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * and that channel's product list, and submits a withdraw order. The presenter reports back
  * through the WithdrawView methods below.
  */
-public class WithDrawActivity extends BaseMvpActivity<WithDrawPresnet, WithdrawView> implements WithdrawView, com.scwang.smartrefresh.layout.b.d_2 {
+public class WithDrawActivity extends BaseMvpActivity<WithDrawPresnet, WithdrawView> implements WithdrawView, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -279,8 +279,8 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawPresnet, WithdrawV
         // made when a uid is present.
         tvCoinsNumber.setText(WLGameApp.balanceGold);
 
-        smart_refresh.a((com.scwang.smartrefresh.layout.a.g) new GameRefreshHead(this));
-        smart_refresh.a(this);
+        smart_refresh.setRefreshHeader((com.scwang.smart.refresh.layout.api.RefreshHeader) new GameRefreshHead(this));
+        smart_refresh.setOnRefreshListener(this);
         tvBindHint.setText(R.string.withdraw_txt_not_wx_yet);
         String uid = UserInfoHelper.getInstance(this).getUid();
         if (!StringUtils.isEmpty(uid)) {
@@ -367,7 +367,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawPresnet, WithdrawV
 
     @Override
     public void hideLoading() {
-        smart_refresh.a();
+        smart_refresh.finishRefresh();
     }
 
     @Override
@@ -432,7 +432,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawPresnet, WithdrawV
             tvTixianNow.setClickable(false);
             tvTixianNow.setText("暂无商品");
         }
-        smart_refresh.a();
+        smart_refresh.finishRefresh();
     }
 
     @Override
@@ -441,7 +441,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawPresnet, WithdrawV
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Reloads the check and product data for the current channel. The gold balance is not
         // requested again here.
         loadWithdrawData();

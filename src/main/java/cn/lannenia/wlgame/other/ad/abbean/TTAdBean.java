@@ -206,4 +206,24 @@ public class TTAdBean implements Parcelable {
         }
     }
 
+    public ArrayList<String> getImageList() {
+        return getImageUrls();
+    }
+
+    public TTFeedAd getNativeAd() {
+        return feedAd;
+    }
+
+    public TTFeedAd getVideoAd() {
+        return feedAd;
+    }
+
+    public void bindView(View containerView) {
+        bindInteraction(containerView);
+    }
+
+    public void bindAdView(View containerView) {
+        bindInteraction(containerView);
+    }
+
 }

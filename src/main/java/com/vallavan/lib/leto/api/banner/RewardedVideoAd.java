@@ -70,7 +70,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @LetoApi(names = {"RewardedVideoAd_create", "RewardedVideoAd_show", "RewardedVideoAd_load"})
-public class RewardedVideoAd extends AbsModule implements AdDotListener, AdViewProvider {
+public class RewardedVideoAd extends AbsModule implements AdDotListener {
     // Set by show() and cleared by close, skip, dismiss and failure paths. While it is true,
     // further show() calls only log.
     boolean showRequested = false;

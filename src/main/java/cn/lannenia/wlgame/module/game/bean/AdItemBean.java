@@ -1,0 +1,37 @@
+package cn.lannenia.wlgame.module.game.bean;
+
+import java.io.Serializable;
+
+/**
+ * The ad slot a loaded ad came from, handed with the ad to the listeners and reported back with
+ * its clicks and rewards.
+ */
+public class AdItemBean implements Serializable {
+    private String ad_id;
+    private String master_enum;
+    private int space;
+    private int position;
+
+    public AdItemBean(NewAdInfo info) {
+        this.ad_id = info.getAd_id();
+        this.master_enum = info.getMaster_enum();
+        this.space = info.getSpace();
+        this.position = info.getPosition();
+    }
+
+    public String getAd_id() {
+        return ad_id;
+    }
+
+    public String getMaster_enum() {
+        return master_enum;
+    }
+
+    public int getSpace() {
+        return space;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+}

@@ -1,0 +1,65 @@
+package cn.lannenia.wlgame.module.main.model;
+
+import android.content.Context;
+
+import cn.lannenia.wlgame.base.mvp.model.BaseModel;
+import cn.lannenia.wlgame.base.net.ApiConstants;
+import cn.lannenia.wlgame.base.net.client.ApiClient;
+import cn.lannenia.wlgame.base.net.bean.EmptyResultBean;
+import cn.lannenia.wlgame.module.main.bean.AuthSignBean;
+import cn.lannenia.wlgame.module.main.bean.GoldNumberBean;
+import cn.lannenia.wlgame.module.main.bean.ReciveTaskRewardBean;
+import cn.lannenia.wlgame.module.main.bean.RecommendGameListBean;
+import cn.lannenia.wlgame.module.main.bean.TaskBean;
+import cn.lannenia.wlgame.module.main.bean.UserInfoBean;
+import cn.lannenia.wlgame.module.mainpage.bean.BarrageIndexBean;
+
+import java.util.HashMap;
+
+import rx.Subscriber;
+
+/**
+ * Requests of the task page: tasks and their rewards, sign-in state, barrage, share games, gold and user info.
+ */
+public class MainTaskModel extends BaseModel {
+
+    public MainTaskModel(Context context) {
+        super(context);
+    }
+
+    public void getAuthSign(HashMap params, Subscriber<AuthSignBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.AUTH_SIGN, params, AuthSignBean.class), subscriber);
+    }
+
+    public void getBarrageIndex(HashMap params, Subscriber<BarrageIndexBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.BARRAGE_INDEX, params, BarrageIndexBean.class), subscriber);
+    }
+
+    public void getGameShareList(HashMap params, Subscriber<RecommendGameListBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.GAME_SHARE_LIST, params, RecommendGameListBean.class), subscriber);
+    }
+
+    public void getGoldNumber(HashMap params, Subscriber<GoldNumberBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.GOLD_NUMBER, params, GoldNumberBean.class), subscriber);
+    }
+
+    public void getTaskList(HashMap params, Subscriber<TaskBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.TASK_LIST, params, TaskBean.class), subscriber);
+    }
+
+    public void getUserInfo(HashMap params, Subscriber<UserInfoBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.USER_INFO, params, UserInfoBean.class), subscriber);
+    }
+
+    public void reciveDaily(HashMap params, Subscriber<ReciveTaskRewardBean> subscriber) {
+        call(ApiClient.getInstance().post(ApiConstants.RECEIVE_DAILY_TASK, params, ReciveTaskRewardBean.class), subscriber);
+    }
+
+    public void reciveNovice(HashMap params, Subscriber<ReciveTaskRewardBean> subscriber) {
+        call(ApiClient.getInstance().post(ApiConstants.RECEIVE_NOVICE_TASK, params, ReciveTaskRewardBean.class), subscriber);
+    }
+
+    public void shareCallBack(HashMap params, Subscriber<EmptyResultBean> subscriber) {
+        call(ApiClient.getInstance().post(ApiConstants.SHARE_CALLBACK, params, EmptyResultBean.class), subscriber);
+    }
+}

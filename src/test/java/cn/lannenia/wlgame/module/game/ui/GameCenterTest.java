@@ -1,0 +1,54 @@
+package cn.lannenia.wlgame.module.game.ui;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import apiserver.Store;
+import cn.lannenia.wlgame.AppTestBase;
+import cn.lannenia.wlgame.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class GameCenterTest extends AppTestBase {
+
+    private static <T extends Fragment> T fragment(GameCenterActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void centreShowsGoldAndPagesAllGames() {
+        Store.User user = login();
+        user.addGold(120);
+        GameCenterActivity a = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
+        waitFor("the tabs", () -> a.viewPager.getAdapter() != null && fragment(a, AllGameFragment.class) != null);
+        AllGameFragment all = fragment(a, AllGameFragment.class);
+        waitFor("page 1", () -> all.recycleView.getAdapter().getItemCount() == 20);
+        assertEquals("10000金币=1元", a.tv_gold_hint.getText().toString());
+
+        all.onLoadMore(all.smart_refresh);
+        waitFor("page 2 appended", () -> all.recycleView.getAdapter().getItemCount() == 25);
+
+        a.findViewById(R.id.rl_my_game).performClick();
+        assertEquals(1, a.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, a.imgMyGame.getVisibility());
+        assertEquals(View.INVISIBLE, a.imgAllGame.getVisibility());
+    }
+
+    @Test
+    public void teenagerModeHidesTheGames() {
+        login().adolescentType = 1;
+        GameCenterActivity a = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
+        waitFor("the adult check", () -> a.ll_tab.getVisibility() == View.GONE);
+        assertEquals(View.GONE, a.viewPager.getVisibility());
+        assertNull(a.viewPager.getAdapter());
+    }
+}

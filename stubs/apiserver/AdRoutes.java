@@ -1,0 +1,60 @@
+/*
+ * Part of the API stand-in (see ApiServer): the app's own ads. The ad-info endpoints list the ad
+ * slots of a space (one kuaima "DKE" ad and one TOUTIAO ad each); the kuaima endpoint answers the
+ * ad of a slot; clicks and events (show, wx, video_200/201/205, dpl_success/dpl_fail) are kept in
+ * order, with the sender's uid, so a test can read what the app reported.
+ */
+package apiserver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static apiserver.ApiServer.map;
+import static apiserver.ApiServer.ok;
+
+public class AdRoutes {
+    /** Every click and event report: its fields, and "kind" (click/event) and "uid". */
+    public static final List<Map<String, String>> REPORTS = Collections.synchronizedList(new ArrayList<>());
+
+    public void register(ApiServer s) {
+        ApiServer.Handler slots = r -> {
+            String space = r.param("space");
+            int spaceNo = space == null ? 0 : Math.abs(space.hashCode() % 10);
+            return ok(Arrays.asList(
+                    map("ad_id", "km-" + spaceNo, "master_enum", "DKE", "space", spaceNo, "position", 1),
+                    map("ad_id", "tt-" + spaceNo, "master_enum", "TOUTIAO", "space", spaceNo, "position", 2)));
+        };
+        s.on("api/ad/activity", slots);
+        s.on("api/ad/info", slots);
+        s.on("api/ad/kuaima", r -> {
+            String id = r.param("ad_id");
+            Map<String, Object> media = map("url", "http://127.0.0.1/ad/" + id + ".mp4",
+                    "link", "http://127.0.0.1/ad/" + id, "duration", 15000);
+            Map<String, Object> element = map("content", map("buttonText", "Open",
+                    "videos", Collections.singletonList(map("media", media, "video", media))),
+                    "media", map("videos", Collections.singletonList(map("media", media, "video", media))));
+            Map<String, Object> creative = map("title", "Ad " + id, "description", "Kuaima ad " + id,
+                    "coverUrl", "", "elements", Collections.singletonList(element),
+                    "materials", Collections.singletonList(element));
+            return ok(map("ad_id", id, "title", "Ad " + id, "imageUrls", Collections.singletonList(""),
+                    "iconUrl", "", "wxLink", "weixin://dl/business/?t=" + id,
+                    "landingUrl", "http://127.0.0.1/ad/" + id, "deepLink", "", "orientation", 2,
+                    "content", map("ads", Collections.singletonList(map("creative", creative)))));
+        });
+        s.on("api/ad/click", r -> record(r, "click"));
+        s.on("api/ad/event", r -> record(r, "event"));
+    }
+
+    private Object record(Request r, String kind) {
+        Map<String, String> report = new LinkedHashMap<>(r.params);
+        Store.User u = r.user();
+        report.put("kind", kind);
+        report.put("uid", u == null ? "" : String.valueOf(u.uid));
+        REPORTS.add(report);
+        return ok(null);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle (bytedance open ad SDK) full-screen video feed ad: only the members the
+// app calls.
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+public interface TTDrawFeedAd extends TTFeedAd {
+    void setCanInterruptVideoPlay(boolean can);
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the Umeng share SDK, which is not served: an image to share, from a bitmap or a
+ * URL, with an optional thumbnail and the compression settings the app sets.
+ */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class UMImage {
+    public enum CompressStyle {
+        SCALE, QUALITY
+    }
+
+    public CompressStyle compressStyle = CompressStyle.SCALE;
+    public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+    private final Bitmap bitmap;
+    private final String url;
+    private UMImage thumb;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+        this.url = null;
+    }
+
+    public UMImage(Context context, String url) {
+        this.bitmap = null;
+        this.url = url;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}

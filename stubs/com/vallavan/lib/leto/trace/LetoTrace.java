@@ -1,0 +1,18 @@
+// Stand-in of the game container SDK (Leto): its log.
+package com.vallavan.lib.leto.trace;
+
+import android.util.Log;
+
+public class LetoTrace {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+}
