@@ -125,7 +125,7 @@ public class AccountRoutes {
             if (!r.param("password").matches("\\d{4}")) {
                 return fail(BAD_REQUEST, "请输入4位数字密码");
             }
-            u.adolescentType = 1;
+            u.adolescentType = 2;
             u.adolescentPassword = r.param("password");
             return ok(null);
         });

@@ -1,6 +1,6 @@
 /*
  * Part of the API stand-in (see ApiServer): the app's own ads. The ad-info endpoints list the ad
- * slots of a space (one kuaima "DKE" ad and one TOUTIAO ad each); the kuaima endpoint answers the
+ * slots of a space (one kuaima "DKE" ad and one TOUTIAO ad each, both of one form: INSPIRE_VIDEO or FEED); the kuaima endpoint answers the
  * ad of a slot; clicks and events (show, wx, video_200/201/205, dpl_success/dpl_fail) are kept in
  * order, with the sender's uid, so a test can read what the app reported.
  */
@@ -24,14 +24,18 @@ public class AdRoutes {
         ApiServer.Handler slots = r -> {
             String space = r.param("space");
             int spaceNo = space == null ? 0 : Math.abs(space.hashCode() % 10);
+            // a reward-video slot where the request or its space names one, else a feed ad
+            String form = r.param("form") != null ? r.param("form")
+                    : space != null && space.matches(".*(INSPIRE|VIDEO|REWARD).*") ? "INSPIRE_VIDEO" : "FEED";
             return ok(Arrays.asList(
-                    map("ad_id", "km-" + spaceNo, "master_enum", "DKE", "space", spaceNo, "position", 1),
-                    map("ad_id", "tt-" + spaceNo, "master_enum", "TOUTIAO", "space", spaceNo, "position", 2)));
+                    map("ad_id", "km-" + spaceNo, "master_enum", "DKE", "space", spaceNo, "position", 1, "form", form),
+                    map("ad_id", "tt-" + spaceNo, "master_enum", "TOUTIAO", "space", spaceNo, "position", 2, "form", form)));
         };
         s.on("api/ad/activity", slots);
         s.on("api/ad/info", slots);
         s.on("api/ad/kuaima", r -> {
             String id = r.param("ad_id");
+            if (id == null || !id.matches("(km|tt)-\\d+")) return ApiServer.fail(404, "no such ad"); // only the ads it lists
             Map<String, Object> media = map("url", "http://127.0.0.1/ad/" + id + ".mp4",
                     "link", "http://127.0.0.1/ad/" + id, "duration", 15000);
             Map<String, Object> element = map("content", map("buttonText", "Open",

@@ -70,8 +70,8 @@ public class ApiServer {
         new GameRoutes().register(this); // area 5 routes
         new WithdrawRoutes().register(this); // area 6 routes
         // area 7 routes
-        // area 8 routes
-        // area 9 routes
+        new RankRoutes().register(this); // area 8 routes
+        new VideoRoutes().register(this); // area 9 routes
         new StatsRoutes().register(this); // area 10 routes
     }
 

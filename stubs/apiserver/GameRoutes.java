@@ -4,7 +4,7 @@
  * that talks to the app through its JavaScript bridge. Per user it keeps the games played (my
  * games, most recent first), the play rounds (a round pays its coins once the game was played for
  * its time_len seconds; after DAILY_ROUNDS paid rounds the day's limit is reached), the ad clicks
- * and the ranking scores.
+ * and the ranking scores (static, so tests can read and set them).
  */
 package apiserver;
 
@@ -71,13 +71,13 @@ public class GameRoutes {
 
     public final List<Game> games = load();
     /** Ids of the games each user played, most recent first. */
-    public final Map<Long, List<String>> played = new ConcurrentHashMap<>();
-    public final Map<Long, Map<Long, Round>> rounds = new ConcurrentHashMap<>();
-    public final Map<Long, Integer> paidRounds = new ConcurrentHashMap<>();
+    public static final Map<Long, List<String>> PLAYED = new ConcurrentHashMap<>();
+    public static final Map<Long, Map<Long, Round>> ROUNDS = new ConcurrentHashMap<>();
+    public static final Map<Long, Integer> PAID_ROUNDS = new ConcurrentHashMap<>();
     /** Every ad click report: its fields and "uid". */
-    public final List<Map<String, String>> adClicks = new CopyOnWriteArrayList<>();
+    public static final List<Map<String, String>> AD_CLICKS = new CopyOnWriteArrayList<>();
     /** Best ranking score by uid and game id. */
-    public final Map<Long, Map<String, Long>> scores = new ConcurrentHashMap<>();
+    public static final Map<Long, Map<String, Long>> SCORES = new ConcurrentHashMap<>();
     private final AtomicLong stamps = new AtomicLong(System.currentTimeMillis() / 1000);
 
     public void register(ApiServer s) {
@@ -120,7 +120,7 @@ public class GameRoutes {
                 return fail(NOT_LOGGED_IN, "请先登录");
             }
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String id : played.getOrDefault(u.uid, Collections.emptyList())) {
+            for (String id : PLAYED.getOrDefault(u.uid, Collections.emptyList())) {
                 list.add(item(s, game(id)));
             }
             return page(r, list);
@@ -134,10 +134,10 @@ public class GameRoutes {
             if (g == null) {
                 return fail(NO_SUCH_GAME, "游戏不存在");
             }
-            Map<Long, Round> mine = rounds.computeIfAbsent(u.uid, k -> new ConcurrentHashMap<>());
-            boolean limit = paidRounds.getOrDefault(u.uid, 0) >= DAILY_ROUNDS;
+            Map<Long, Round> mine = ROUNDS.computeIfAbsent(u.uid, k -> new ConcurrentHashMap<>());
+            boolean limit = PAID_ROUNDS.getOrDefault(u.uid, 0) >= DAILY_ROUNDS;
             if (r.param("timestamp").isEmpty()) {
-                List<String> list = played.computeIfAbsent(u.uid, k -> new CopyOnWriteArrayList<>());
+                List<String> list = PLAYED.computeIfAbsent(u.uid, k -> new CopyOnWriteArrayList<>());
                 list.remove(g.id);
                 list.add(0, g.id);
                 Round round = newRound(mine, g.id);
@@ -156,9 +156,9 @@ public class GameRoutes {
             if (!limit) {
                 coins = g.coins;
                 u.addGold(coins);
-                paidRounds.merge(u.uid, 1, Integer::sum);
+                PAID_ROUNDS.merge(u.uid, 1, Integer::sum);
             }
-            boolean limitNow = paidRounds.getOrDefault(u.uid, 0) >= DAILY_ROUNDS;
+            boolean limitNow = PAID_ROUNDS.getOrDefault(u.uid, 0) >= DAILY_ROUNDS;
             Round next = newRound(mine, g.id);
             return ok(play(g, round.timestamp, coins, limitNow, map("timestamp", next.timestamp)));
         });
@@ -167,7 +167,7 @@ public class GameRoutes {
             if (u == null) {
                 return fail(NOT_LOGGED_IN, "请先登录");
             }
-            Map<Long, Round> mine = rounds.getOrDefault(u.uid, Collections.emptyMap());
+            Map<Long, Round> mine = ROUNDS.getOrDefault(u.uid, Collections.emptyMap());
             if (!mine.containsKey(parseLong(r.param("timestamp")))) {
                 return fail(NOT_FINISHED, "本局游戏已结束");
             }
@@ -185,7 +185,7 @@ public class GameRoutes {
             if (game(r.param("game_id")) == null || score < 0) {
                 return fail(BAD_REQUEST, "成绩不正确");
             }
-            scores.computeIfAbsent(u.uid, k -> new ConcurrentHashMap<>()).merge(r.param("game_id"), score, Math::max);
+            SCORES.computeIfAbsent(u.uid, k -> new ConcurrentHashMap<>()).merge(r.param("game_id"), score, Math::max);
             return ok(map("reward", 0, "dialog_border_url", ""));
         });
         s.on("api/ad/click", r -> {
@@ -194,7 +194,7 @@ public class GameRoutes {
             }
             Map<String, String> click = new LinkedHashMap<>(r.params);
             click.put("uid", r.user() == null ? "" : String.valueOf(r.user().uid));
-            adClicks.add(click);
+            AD_CLICKS.add(click);
             return ok("");
         });
         s.on("h5game/", r -> {
@@ -235,7 +235,7 @@ public class GameRoutes {
 
     /** The recommended games the user has not played yet. */
     private List<Map<String, Object>> recommended(ApiServer s, Store.User u) {
-        List<String> mine = u == null ? Collections.emptyList() : played.getOrDefault(u.uid, Collections.emptyList());
+        List<String> mine = u == null ? Collections.emptyList() : PLAYED.getOrDefault(u.uid, Collections.emptyList());
         List<Map<String, Object>> list = new ArrayList<>();
         for (Game g : games) {
             if (g.recommend && !mine.contains(g.id)) {

@@ -27,7 +27,7 @@ public class Store {
         public long gold;
         public long todayGold;
         public long totalGold;
-        /** 1 while teenager mode is on, with the password that turns it off. */
+        /** 2 while teenager mode is on, with the password that turns it off. */
         public int adolescentType;
         public String adolescentPassword = "";
         public boolean visitor;

@@ -6,4 +6,7 @@ import android.view.View;
 
 public interface TTDrawFeedAd extends TTFeedAd {
     void setCanInterruptVideoPlay(boolean can);
+
+    /** The activity a download ad opens its prompt in. */
+    default void setActivityForDownloadApp(android.app.Activity activity) { }
 }

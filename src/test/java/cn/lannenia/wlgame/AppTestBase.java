@@ -26,7 +26,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        String base = System.getProperty("api_base_url",
+                RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         server = ApiServer.ensureStarted(Integer.parseInt(base.replaceAll(".*:(\\d+)/?$", "$1")));
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.lannenia.wlgame.common.event.ActivityTypeEvent;
+import cn.lannenia.wlgame.module.game.ui.GameDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -11,9 +12,6 @@ import org.greenrobot.eventbus.EventBus;
  * The mini-game centre: the signed-in user's id for it, opening it and starting one of its games.
  */
 public class MgcLauncher {
-    /** The game detail screen (module/game); named here so this helper builds without that module. */
-    static final String GAME_DETAIL = "cn.lannenia.wlgame.module.game.ui.GameDetailActivity";
-
     public static void setUid(Context context, String uid) {
         context.getSharedPreferences("mgc", Context.MODE_PRIVATE).edit().putString("uid", uid).apply();
     }
@@ -25,7 +23,7 @@ public class MgcLauncher {
 
     /** Opens the game's detail screen, from which it is played. */
     public static void launchGame(Context context, String id) {
-        Intent intent = new Intent().setClassName(context, GAME_DETAIL);
+        Intent intent = new Intent(context, GameDetailActivity.class);
         intent.putExtra("gameId", id);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

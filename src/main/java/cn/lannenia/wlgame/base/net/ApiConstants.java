@@ -71,4 +71,19 @@ public class ApiConstants {
     public static final String GAME_AD_INFO = "api/game/ad_info";
     public static final String GAME_INSPIRE = "api/game/inspire";
     public static final String GAME_RANKING_ADD = "api/game/ranking/add";
+    // area 8: rankings
+    public static final String RANK_LIST = "api/rank/list";
+    public static final String RANK_DETAIL = "api/rank/detail";
+    public static final String RANK_SHARE = "api/rank/share";
+    // area 9: video feed, recommend page, activity hall, task tab
+    public static final String VIDEO_LIST = "api/video/list";
+    public static final String VIDEO_BROWSE = "api/video/browse";
+    public static final String HOMEPAGE_DATA = "api/home/recommend";
+    public static final String ACTIVITY_CARD_LIST = "api/activity/cards";
+    public static final String GAME_RECOMMEND = "api/game/recommend";
+    public static final String SIGNIN_LIST = "api/sign/list";
+    public static final String SIGN_IN = "api/sign/in";
+    public static final String MSG_COUNT = "api/message/count";
+    public static final String VERSION_CHECK = "api/app/version";
+    public static final String TASK_INSPIRE = "api/task/inspire";
 }

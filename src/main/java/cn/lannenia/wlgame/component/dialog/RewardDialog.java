@@ -642,6 +642,27 @@ public class RewardDialog extends BaseDialog {
     /**
      * 设置广告点击回调
      */
+    /** A screen's names for the dialog's callbacks: a click that earns the reward, the close. */
+    public interface AdListener extends AdCallback {
+        default void adShow(AdItemBean item) { }
+        default void adCallback(AdItemBean item) { }
+        default void onClose() { }
+        @Override default void onAdCallback(AdItemBean item) { adCallback(item); }
+        @Override default void onDismiss(boolean autoClose) { onClose(); }
+    }
+
+    public void showGdtFeedAd(AdData feedAd, AdItemBean adItem) {
+        showFeedAd(feedAd, adItem);
+    }
+
+    public void bindNativeAd(AdData feedAd, AdItemBean adItem) {
+        showGdtAd(feedAd, adItem);
+    }
+
+    public void bindAdItem(AdItemBean adItem) {
+        reportAdSource(adItem);
+    }
+
     public void setAdListener(AdCallback listener) {
         this.adListener = listener;
     }

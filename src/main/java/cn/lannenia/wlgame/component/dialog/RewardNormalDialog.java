@@ -191,6 +191,18 @@ public class RewardNormalDialog extends BaseDialog {
      * 设置监听
      * @param listener
      */
+    /** A screen's names for the dialog's callbacks: the gold claim and the close. */
+    public interface RewardDialogListener extends AdCallback {
+        default void onClose() { }
+        default void onGoldCallBack(AdItemBean item, boolean isCloseOuter) { }
+        @Override default void onAdCallback(AdItemBean item) { onGoldCallBack(item, false); }
+        @Override default void onDismiss(boolean autoClose) { onClose(); }
+    }
+
+    public void setBorderUrl(String imageUrl) {
+        setImageUrl(imageUrl);
+    }
+
     public void setListener(AdCallback listener){
         this.listener =listener;
     }

@@ -28,4 +28,12 @@ public class LoadingView extends FrameLayout {
     public void hideLoading() {
         setVisibility(GONE);
     }
+
+    public void startLoading() {
+        showLoading();
+    }
+
+    public void stopLoading() {
+        hideLoading();
+    }
 }

@@ -10,6 +10,8 @@ import cn.lannenia.wlgame.component.base.bean.CommStringBean;
 import cn.lannenia.wlgame.module.accountmanage.model.BindPhoneModel;
 import cn.lannenia.wlgame.module.accountmanage.model.MessageModel;
 import cn.lannenia.wlgame.module.main.bean.GoldNumberBean;
+import cn.lannenia.wlgame.module.profile.model.ProfileModel;
+import cn.lannenia.wlgame.module.userinfo.bean.ImageUrlBean;
 import cn.lannenia.wlgame.module.wallet.model.WalletWithdrawModel;
 import cn.lannenia.wlgame.module.home.model.HomeConfigModel;
 import cn.lannenia.wlgame.module.login.bean.CodeBean;
@@ -17,6 +19,8 @@ import cn.lannenia.wlgame.module.login.bean.CodeBean;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -119,5 +123,20 @@ public class ApiClientTest extends AppTestBase {
         } finally {
             new AccountRoutes().register(server);
         }
+    }
+
+    @Test
+    public void uploadAvatarPostsForATokenThenUploadsTheFileWithIt() throws Exception {
+        Store.User user = login();
+        File file = File.createTempFile("avatar", ".png");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        Result<ImageUrlBean> result = new Result<>();
+        new ProfileModel(RuntimeEnvironment.getApplication()).uploadAvatar(file, result);
+        waitFor("upload", result::done);
+        assertEquals("/avatar/" + user.uid + "/" + file.getName(), result.next.get().getUrl());
+        apiserver.Request token = server.log.get(server.log.size() - 2);
+        assertEquals("{}", token.body);
+        assertEquals(user.token, token.param("acctk"));
+        assertEquals("3", server.log.get(server.log.size() - 1).param("file.size"));
     }
 }

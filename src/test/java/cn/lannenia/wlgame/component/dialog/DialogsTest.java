@@ -151,7 +151,7 @@ public class DialogsTest extends AppTestBase {
         } finally {
             EventBus.getDefault().unregister(subscriber);
         }
-        assertEquals("[state:2]", subscriber.states.toString());
+        assertEquals("[2]", subscriber.states.toString());
     }
 
     public static class LoadSubscriber {

@@ -5,8 +5,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import cn.lannenia.wlgame.AppTestBase;
+import cn.lannenia.wlgame.R;
+import cn.lannenia.wlgame.base.net.client.ApiClient;
 import cn.lannenia.wlgame.common.event.ActivityTypeEvent;
 import cn.lannenia.wlgame.module.MainActivity;
 import cn.lannenia.wlgame.module.common.ui.CommWebViewActivity;
@@ -105,7 +108,9 @@ public class PushTest extends AppTestBase {
     public void pageTypesOpenTheirPageOnlyWithAUrl() {
         Intent next = deliverAndTap("INVITE_FRIEND_SUCCESS", "", "h5/invite_friend.html");
         assertEquals(CommWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("h5/invite_friend.html", next.getStringExtra(CommWebViewActivity.EXTRA_URL));
+        CommWebViewActivity page = Robolectric.buildActivity(CommWebViewActivity.class, next).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(ApiClient.url("h5/invite_friend.html"), shadowOf(web).getLastLoadedUrl());
 
         assertNull(deliverAndTap("SCRETCH_CARD_REFRESH", "", ""));
     }

@@ -60,7 +60,8 @@ public class ApiClient {
         if (path.startsWith("http://") || path.startsWith("https://")) {
             return path;
         }
-        String base = WLGameApp.instance.getString(R.string.api_base_url);
+        // The setting, unless the system property of the same name overrides it (parallel test runs)
+        String base = System.getProperty("api_base_url", WLGameApp.instance.getString(R.string.api_base_url));
         return base.endsWith("/") ? base + path : base + "/" + path;
     }
 

@@ -22,6 +22,7 @@ import cn.lannenia.wlgame.WLGameApp;
 import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.common.ad.AdListener;
 import cn.lannenia.wlgame.common.ad.AdLoader;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;
 import cn.lannenia.wlgame.component.dialog.LogOutDialog;
 import cn.lannenia.wlgame.component.dialog.NotificationDialog;
@@ -39,6 +40,7 @@ import cn.lannenia.wlgame.utils.UserInfoHelper;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONException;
@@ -167,7 +169,9 @@ public class SettingActivity extends BaseMvpActivity<SettingPresent, SettingView
                 // onLoginOutSuccess, which finishes this screen.
                 logOutDialog.setCallback(view1 -> {
                     //本地退出登录
-                    presenter.loginOut();
+                    HashMap<String, Object> map = new HashMap<>();
+                    CommonParamsHelper.addCommonParams(SettingActivity.this, map);
+                    presenter.loginOut(map, SettingActivity.this);
 
                 });
                 logOutDialog.show();

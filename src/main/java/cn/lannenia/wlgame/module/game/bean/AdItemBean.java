@@ -11,12 +11,15 @@ public class AdItemBean implements Serializable {
     private String master_enum;
     private int space;
     private int position;
+    /** What the slot shows: a name with VIDEO (INSPIRE_VIDEO...) = a reward video, else a feed ad. */
+    private String form;
 
     public AdItemBean(NewAdInfo info) {
         this.ad_id = info.getAd_id();
         this.master_enum = info.getMaster_enum();
         this.space = info.getSpace();
         this.position = info.getPosition();
+        this.form = info.getForm();
     }
 
     public String getAd_id() {
@@ -33,5 +36,9 @@ public class AdItemBean implements Serializable {
 
     public int getPosition() {
         return position;
+    }
+
+    public String getForm() {
+        return form;
     }
 }

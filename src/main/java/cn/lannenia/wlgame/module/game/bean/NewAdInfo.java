@@ -12,6 +12,8 @@ public class NewAdInfo implements Serializable {
     private String master_enum;
     private int space;
     private int position;
+    /** What the slot shows: a name with VIDEO (INSPIRE_VIDEO...) = a reward video, else a feed ad. */
+    private String form;
 
     public String getAd_id() {
         return ad_id;
@@ -27,5 +29,9 @@ public class NewAdInfo implements Serializable {
 
     public int getPosition() {
         return position;
+    }
+
+    public String getForm() {
+        return form;
     }
 }

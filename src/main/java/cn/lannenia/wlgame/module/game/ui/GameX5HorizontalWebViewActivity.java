@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 
 import cn.etouch.logger.EtLogger;
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.ad.loader.AdListener;
-import cn.lannenia.wlgame.ad.loader.AdLoader;
+import cn.lannenia.wlgame.common.ad.AdListener;
+import cn.lannenia.wlgame.common.ad.AdLoader;
 import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.app.config.AppConfig2;
 import cn.lannenia.wlgame.base.event.AdLoadEvent;
@@ -235,7 +235,7 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
      * Counts clicks only in the in-game ad flow (adStage 1). Nothing is sent without a game id and
      * a master_enum.
      */
-    private void reportAdClick(AdItemBean adItemBean) {
+    void reportAdClick(AdItemBean adItemBean) {
         if (adStage != 1 || StringUtils.isEmpty((CharSequence) gameId) || TextUtils.isEmpty(adItemBean.getMaster_enum())) {
             return;
         }
@@ -504,7 +504,7 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
         from.startActivity(intent);
     }
 
-    private void reportScore(long addProgress) {
+    void reportScore(long addProgress) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("game_id", gameId);
 

@@ -21,13 +21,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.config.app.AppConfig2;
+import cn.lannenia.wlgame.app.config.AppConfig2;
 import cn.lannenia.wlgame.base.event.AdLoadEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
-import cn.lannenia.wlgame.helper.ad.AdLoader;
-import cn.lannenia.wlgame.helper.ad.AdListener;
+import cn.lannenia.wlgame.common.ad.AdLoader;
+import cn.lannenia.wlgame.common.ad.AdListener;
 import cn.lannenia.wlgame.component.base.jsbridge.BridgeWebView;
 import cn.lannenia.wlgame.component.base.jsbridge.BridgeWebViewClient;
 import cn.lannenia.wlgame.component.base.jsbridge.DefaultBridgeHandler;
@@ -544,7 +544,7 @@ public class GameX5WebViewActivity extends BaseMvpActivity< GameX5WebViewPresent
         }
     }
 
-    private void reportRankingScore(long score) {
+    void reportRankingScore(long score) {
         HashMap< String, Object > params = new HashMap<>();
         params.put("game_id", gameId);
         params.put("uid", UserInfoHelper.getInstance(this).getUid());

@@ -19,6 +19,6 @@ class WebViewReloadHandler implements JsBridgeHandler {
      */
     @Override
     public void onMessage(String data, JsBridgeResponse response) {
-        activity.reportAdGame();
+        activity.reportAdGameCallback();
     }
 }

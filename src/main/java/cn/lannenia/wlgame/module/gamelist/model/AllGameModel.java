@@ -13,7 +13,7 @@ import java.util.HashMap;
 import rx.Subscriber;
 
 /**
- * Game lists: all games, a list by its endpoint, and the search.
+ * Game lists: all games (GAME_LIST_URL_ALT), a list by its endpoint, and the search.
  */
 public class AllGameModel extends BaseModel {
     public AllGameModel(Context context) {
@@ -21,7 +21,7 @@ public class AllGameModel extends BaseModel {
     }
 
     public void getAllGameList(HashMap<String, Object> params, Subscriber<AllGameBean> subscriber) {
-        getGameList(ApiConstants.GAME_LIST_URL, params, subscriber);
+        getGameList(ApiConstants.GAME_LIST_URL_ALT, params, subscriber);
     }
 
     public void getGameList(String url, HashMap<String, Object> params, Subscriber<AllGameBean> subscriber) {

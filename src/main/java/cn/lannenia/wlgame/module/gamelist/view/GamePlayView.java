@@ -73,4 +73,8 @@ public interface GamePlayView extends BaseView {
 
     default void showActivityAdFailed() {
     }
+
+    /** The ad loads a screen asked for are done (the landscape screen's name). */
+    default void onLoadComplete() {
+    }
 }

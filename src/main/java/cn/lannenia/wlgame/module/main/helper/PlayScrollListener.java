@@ -34,8 +34,8 @@ public class PlayScrollListener extends RecyclerView.OnScrollListener {
                 // its full height.
                 if (rect.top == 0 && rect.bottom == videoHeight) { // 视频完全显示的时候
 
-                    if (jz.D == 0 || jz.D == 7) {
-                        jz.P.performClick();
+                    if (jz.state == 0 || jz.state == 7) {
+                        jz.startButton.performClick();
                     }
                 }
             }
@@ -49,7 +49,7 @@ public class PlayScrollListener extends RecyclerView.OnScrollListener {
             autoPlay(recyclerView, VideoTagEnum.TAG_AUTO_PLAY_VIDEO);
             // autoPlay runs first and the shared ListAdapterUtils pass second, both only once
             // scrolling stops.
-            ListAdapterUtils.scheduleAutoPlay(recyclerView,false);
+            ListAdapterUtils.updateVisibleItems(recyclerView,false);
         }
     }
 
@@ -70,13 +70,13 @@ public class PlayScrollListener extends RecyclerView.OnScrollListener {
     private void handleVideoTag(VideoTagEnum vte, MyJzvdStd jz) {
         switch (vte) {
             case TAG_AUTO_PLAY_VIDEO:
-                if (jz.D == 0) {
-                    jz.E();
+                if (jz.state == 0) {
+                    jz.startVideo();
                 }
                 break;
             case TAG_PAUSE_VIDEO:
-                if (jz.D != 5) {
-                    jz.P.performClick();
+                if (jz.state != 5) {
+                    jz.startButton.performClick();
                 }
                 break;
             default:

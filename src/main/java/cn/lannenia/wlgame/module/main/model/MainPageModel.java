@@ -11,6 +11,10 @@ import cn.lannenia.wlgame.module.main.bean.GoldNumberBean;
 import cn.lannenia.wlgame.module.main.bean.UserInfoBean;
 import cn.lannenia.wlgame.module.mainpage.bean.BarrageIndexBean;
 
+import cn.lannenia.wlgame.module.main.bean.HomePageConBean;
+import cn.lannenia.wlgame.module.main.bean.MsgCountBean;
+import cn.lannenia.wlgame.module.main.bean.UpdateVersionBean;
+
 import java.util.HashMap;
 
 import rx.Subscriber;
@@ -42,5 +46,18 @@ public class MainPageModel extends BaseModel {
 
     public void getUserInfo(HashMap params, Subscriber<UserInfoBean> subscriber) {
         call(ApiClient.getInstance().get(ApiConstants.USER_INFO, params, UserInfoBean.class), subscriber);
+    }
+
+    // area 9: module/main/present/MainPagePresent's requests
+    public void getHomePageConf(HashMap params, Subscriber<HomePageConBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.HOME_CONFIG, params, HomePageConBean.class), subscriber);
+    }
+
+    public void getMsgCount(HashMap params, Subscriber<MsgCountBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.MSG_COUNT, params, MsgCountBean.class), subscriber);
+    }
+
+    public void checkVersion(HashMap params, Subscriber<UpdateVersionBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.VERSION_CHECK, params, UpdateVersionBean.class), subscriber);
     }
 }

@@ -14,6 +14,15 @@ import cn.lannenia.wlgame.module.main.bean.TaskBean;
 import cn.lannenia.wlgame.module.main.bean.UserInfoBean;
 import cn.lannenia.wlgame.module.mainpage.bean.BarrageIndexBean;
 
+import cn.lannenia.wlgame.component.base.bean.BaseBean;
+import cn.lannenia.wlgame.module.game.bean.GameRecommendBean;
+import cn.lannenia.wlgame.module.game.bean.RewardBean;
+import cn.lannenia.wlgame.module.main.bean.ActivityAdInfoBean;
+import cn.lannenia.wlgame.module.main.bean.FriendBean;
+import cn.lannenia.wlgame.module.main.bean.SignSuccessBean;
+import cn.lannenia.wlgame.module.main.bean.SingBean;
+import rx.observers.Subscribers;
+
 import java.util.HashMap;
 
 import rx.Subscriber;
@@ -59,7 +68,36 @@ public class MainTaskModel extends BaseModel {
         call(ApiClient.getInstance().post(ApiConstants.RECEIVE_NOVICE_TASK, params, ReciveTaskRewardBean.class), subscriber);
     }
 
-    public void shareCallBack(HashMap params, Subscriber<EmptyResultBean> subscriber) {
-        call(ApiClient.getInstance().post(ApiConstants.SHARE_CALLBACK, params, EmptyResultBean.class), subscriber);
+    public void shareCallBack(HashMap params, Subscriber<? super EmptyResultBean> subscriber) {
+        call(ApiClient.getInstance().post(ApiConstants.SHARE_CALLBACK, params, EmptyResultBean.class), Subscribers.wrap(subscriber));
+    }
+
+    // area 9: the second task tab's requests (module/main/present/MainTaskPresent)
+    public void getSigninList(HashMap params, Subscriber<SingBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.SIGNIN_LIST, params, SingBean.class), subscriber);
+    }
+
+    public void doSign(HashMap params, Subscriber<SignSuccessBean> subscriber) {
+        call(ApiClient.getInstance().post(ApiConstants.SIGN_IN, params, SignSuccessBean.class), subscriber);
+    }
+
+    public void getFriendCount(HashMap params, Subscriber<FriendBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.FRIEND_COUNT, params, FriendBean.class), subscriber);
+    }
+
+    public void getAdInfo(HashMap params, Subscriber<ActivityAdInfoBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.ACTIVITY_AD_INFO, params, ActivityAdInfoBean.class), subscriber);
+    }
+
+    public void getReward(HashMap params, Subscriber<RewardBean> subscriber) {
+        call(ApiClient.getInstance().post(ApiConstants.TASK_INSPIRE, params, RewardBean.class), subscriber);
+    }
+
+    public void getGameRecommends(HashMap params, Subscriber<GameRecommendBean> subscriber) {
+        call(ApiClient.getInstance().get(ApiConstants.GAME_RECOMMEND, params, GameRecommendBean.class), subscriber);
+    }
+
+    public void reportAd(HashMap params, Subscriber<BaseBean> subscriber) {
+        call(ApiClient.getInstance().post(ApiConstants.AD_GET_REPORT, params, BaseBean.class), subscriber);
     }
 }

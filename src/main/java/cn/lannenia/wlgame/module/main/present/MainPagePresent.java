@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
-import cn.lannenia.wlgame.module.home.model.MainPageModel;
+import cn.lannenia.wlgame.module.main.model.MainPageModel;
 import cn.lannenia.wlgame.module.home.view.IMainPageView;
 import cn.lannenia.wlgame.module.main.bean.HomePageConBean;
 import cn.lannenia.wlgame.module.main.bean.MsgCountBean;

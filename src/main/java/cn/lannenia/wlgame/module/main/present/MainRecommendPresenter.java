@@ -6,8 +6,8 @@ import android.content.Context;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
-import cn.lannenia.wlgame.ads.loader.AdLoader;
-import cn.lannenia.wlgame.ads.loader.AdEventListener;
+import cn.lannenia.wlgame.common.ad.AdLoader;
+import cn.lannenia.wlgame.common.ad.AdEventListener;
 import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
 import cn.lannenia.wlgame.module.home.model.MainActivityModel;
@@ -93,9 +93,9 @@ public class MainRecommendPresenter implements BasePresenter {
      */
     private void loadVideoAdData(List<NewAdInfo> newAdInfoList, int videoPosition,int videoRepeat) {
 
-        // An empty list returns before any listener is set or loadAds is called, so no video row
-        // is produced.
-        if (newAdInfoList.isEmpty()) return;
+        // A missing or empty list returns before any listener is set or loadAds is called, so no
+        // video row is produced.
+        if (newAdInfoList == null || newAdInfoList.isEmpty()) return;
 
         // The listener is registered before loadAds, so a result delivered during that call
         // already has a receiver.

@@ -6,7 +6,7 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.mvp.presenter.BasePresenter;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.base.bean.BaseBean;
-import cn.lannenia.wlgame.module.home.model.MainTaskModel;
+import cn.lannenia.wlgame.module.main.model.MainTaskModel;
 import cn.lannenia.wlgame.module.home.view.IMainTaskView;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
 import cn.lannenia.wlgame.module.game.bean.GameRecommendBean;
@@ -161,7 +161,7 @@ public class MainTaskPresent implements BasePresenter{
      * the model call and the view method.
      */
     public void reciveNovice(HashMap hashMap){
-        mMainTaskModle.receiveNovice(hashMap, new Subscriber<ReciveTaskRewardBean>() {
+        mMainTaskModle.reciveNovice(hashMap, new Subscriber<ReciveTaskRewardBean>() {
             @Override
             public void onCompleted() {
 
@@ -184,7 +184,7 @@ public class MainTaskPresent implements BasePresenter{
     }
 
     public void reciveDaily(HashMap hashMap){
-        mMainTaskModle.receiveDaily(hashMap, new Subscriber<ReciveTaskRewardBean>() {
+        mMainTaskModle.reciveDaily(hashMap, new Subscriber<ReciveTaskRewardBean>() {
             @Override
             public void onCompleted() {
 

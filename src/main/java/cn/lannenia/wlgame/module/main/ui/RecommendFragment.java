@@ -23,9 +23,9 @@ import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.ad.loader.AdEventListener;
-import cn.lannenia.wlgame.ad.loader.AdListener;
-import cn.lannenia.wlgame.ad.loader.AdLoader;
+import cn.lannenia.wlgame.common.ad.AdEventListener;
+import cn.lannenia.wlgame.common.ad.AdListener;
+import cn.lannenia.wlgame.common.ad.AdLoader;
 import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.base.event.RefreshEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;

@@ -1,6 +1,6 @@
 package cn.lannenia.wlgame.module.main.ui;
 
-import cn.lannenia.wlgame.core.ad.AdLoader;
+import cn.lannenia.wlgame.common.ad.AdLoader;
 import cn.lannenia.wlgame.component.dialog.KuaiMaRewardFragment;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
 

@@ -28,7 +28,7 @@ public class RankPresent implements BasePresenter {
      * 获取排行榜详情
      */
     public void getRankDetail(HashMap params) {
-        // A stream error maps to showRankDetailError. onNext forwards the bean without checking
+        // A stream error maps to onLoadFailed. onNext forwards the bean without checking
         // its status.
         goldRankModle.fetchRankDetail(params, new Subscriber<RankDetailBean>() {
             @Override
@@ -38,12 +38,12 @@ public class RankPresent implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                iGoldRankView.showRankDetailError();
+                iGoldRankView.onLoadFailed();
             }
 
             @Override
             public void onNext(RankDetailBean rankBean) {
-                iGoldRankView.showRankDetail(rankBean);
+                iGoldRankView.onRankDetailLoaded(rankBean);
             }
         });
     }
@@ -53,7 +53,7 @@ public class RankPresent implements BasePresenter {
      */
     public void getShareInfo(HashMap params) {
         // A failure gives the view no callback at all. Only a successful response reaches
-        // showShareInfo, so the view must not wait on it.
+        // onShareInfoLoaded, so the view must not wait on it.
         goldRankModle.fetchShareInfo(params, new Subscriber<RankShareBean>() {
             @Override
             public void onCompleted() {
@@ -66,7 +66,7 @@ public class RankPresent implements BasePresenter {
 
             @Override
             public void onNext(RankShareBean rankBean) {
-                iGoldRankView.showShareInfo(rankBean);
+                iGoldRankView.onShareInfoLoaded(rankBean);
             }
         });
     }

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.lannenia.wlgame.R;
-import cn.lannenia.wlgame.ads.loader.AdListener;
-import cn.lannenia.wlgame.ads.loader.AdLoader;
+import cn.lannenia.wlgame.common.ad.AdListener;
+import cn.lannenia.wlgame.common.ad.AdLoader;
 import cn.lannenia.wlgame.common.event.ActivityTypeEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.BaseAdapter;

@@ -19,7 +19,7 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.component.adapter.BaseAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpActivity;
 import cn.lannenia.wlgame.component.dialog.ShareDialog;
-import cn.lannenia.wlgame.module.ranking.view.GoldRankView;
+import cn.lannenia.wlgame.module.leaderboard.view.GoldRankView;
 import cn.lannenia.wlgame.module.game.ui.GameX5HorizontalWebViewActivity;
 import cn.lannenia.wlgame.module.rank.bean.RankDetailBean;
 import cn.lannenia.wlgame.module.rank.bean.RankShareBean;
@@ -31,7 +31,7 @@ import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.common.event.ActivityTypeEvent;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * optional "game_id" extra. Data reloads on every resume and whenever callback b fires.
  */
 public class RankActivity extends BaseMvpActivity<RankPresent, GoldRankView> implements GoldRankView,
-        com.scwang.smartrefresh.layout.b.d_2 {
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_rank_number)
@@ -140,8 +140,8 @@ public class RankActivity extends BaseMvpActivity<RankPresent, GoldRankView> imp
     private void initViews() {
         rl_back.setOnClickListener(this);
         tv_share.setOnClickListener(this);
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.g) new GameRefreshHead(this));
-        smartRefresh.a(this);
+        smartRefresh.setRefreshHeader((com.scwang.smart.refresh.layout.api.RefreshHeader) new GameRefreshHead(this));
+        smartRefresh.setOnRefreshListener(this);
         tv_contiue.setOnClickListener(this);
         // Both extras must be read before the switch below, which branches on rankType.
         rankType = getIntent().getStringExtra("type");
@@ -208,7 +208,7 @@ public class RankActivity extends BaseMvpActivity<RankPresent, GoldRankView> imp
         tv_share.setText(bean.data.getButtom_left_btn_txt());
         tv_contiue.setText(bean.data.getButtom_right_btn_txt());
         tv_rank_number.setText(bean.data.getButtom_msg());
-        smartRefresh.a();
+        smartRefresh.finishRefresh();
     }
 
     @Override
@@ -279,12 +279,12 @@ public class RankActivity extends BaseMvpActivity<RankPresent, GoldRankView> imp
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadRankData();
     }
 
     @Override
     public void onLoadFailed() {
-        smartRefresh.r(false);
+        smartRefresh.finishRefresh(false);
     }
 }

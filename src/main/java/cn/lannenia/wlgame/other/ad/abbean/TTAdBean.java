@@ -218,6 +218,14 @@ public class TTAdBean implements Parcelable {
         return feedAd;
     }
 
+    public void bindImage(View containerView) {
+        bindInteraction(containerView);
+    }
+
+    public void setImageView(View containerView) {
+        bindInteraction(containerView);
+    }
+
     public void bindView(View containerView) {
         bindInteraction(containerView);
     }

@@ -35,6 +35,15 @@ public class AdDataWrapper {
         return media == null ? 0 : media.duration;
     }
 
+    public int getDuration() {
+        return getVideoDuration();
+    }
+
+    /** The video shows: its exposure and its start are reported. */
+    public void onExposure(View view) {
+        reportVideoStart(view);
+    }
+
     public void reportVideoStart(View view) {
         adData.reportShow();
         adData.reportVideoProgress(System.currentTimeMillis(), 200, 0, 0);

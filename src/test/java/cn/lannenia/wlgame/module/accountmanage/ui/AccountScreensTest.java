@@ -13,12 +13,20 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.UserManager;
 import cn.lannenia.wlgame.component.dialog.TeenageModeDialog;
 import cn.lannenia.wlgame.component.dialog.TeenagersDialog;
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
+import cn.lannenia.wlgame.component.base.bean.BaseBean;
+import cn.lannenia.wlgame.module.home.model.HomeConfigModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Subscriber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,8 +148,8 @@ public class AccountScreensTest extends AppTestBase {
         UserManager.getInstance().setUserInfo(null);
         TeenagerModleActivity a = Robolectric.buildActivity(TeenagerModleActivity.class).setup().get();
         tapAction(a, "12");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         long before = server.log.size();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor("the answer", () -> server.log.size() > before);
         idle();
         assertFalse(a.opened);
@@ -156,6 +164,22 @@ public class AccountScreensTest extends AppTestBase {
         assertEquals(a.getString(R.string.hadSet), a.tvCamera.getText().toString());
         assertEquals(a.getString(R.string.go2set), a.tvLocation.getText().toString());
         a.findViewById(R.id.rl_location).performClick();
+        idle();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(a).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void homeConfigModelGetsTheConfig() {
+        login();
+        HashMap<String, Object> params = new HashMap<>();
+        CommonParamsHelper.addCommonParams(RuntimeEnvironment.getApplication(), params);
+        AtomicReference<BaseBean> answer = new AtomicReference<>();
+        new HomeConfigModel(RuntimeEnvironment.getApplication()).requestConfig(params, new Subscriber<BaseBean>() {
+            @Override public void onCompleted() { }
+            @Override public void onError(Throwable e) { }
+            @Override public void onNext(BaseBean bean) { answer.set(bean); }
+        });
+        waitFor("the config", () -> answer.get() != null);
+        assertEquals(1000, answer.get().status);
     }
 }

@@ -10,10 +10,13 @@ import cn.lannenia.wlgame.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static cn.lannenia.wlgame.module.game.ui.GameUi.click;
+import static cn.lannenia.wlgame.module.game.ui.GameUi.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 public class GameCenterTest extends AppTestBase {
+
 
     private static <T extends Fragment> T fragment(GameCenterActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -37,7 +40,7 @@ public class GameCenterTest extends AppTestBase {
         all.onLoadMore(all.smart_refresh);
         waitFor("page 2 appended", () -> all.recycleView.getAdapter().getItemCount() == 25);
 
-        a.findViewById(R.id.rl_my_game).performClick();
+        click(a.findViewById(R.id.rl_my_game));
         assertEquals(1, a.viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, a.imgMyGame.getVisibility());
         assertEquals(View.INVISIBLE, a.imgAllGame.getVisibility());

@@ -29,6 +29,12 @@ public class BindAccountTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Clicks and runs what the click posted (the debounced listeners are enabled again by a post). */
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static WithdrawRoutes.Account bound(Store.User u, String type) {
         return WithdrawRoutes.instance.accounts.containsKey(u.uid) ? WithdrawRoutes.instance.accounts.get(u.uid).get(type) : null;
     }
@@ -40,7 +46,7 @@ public class BindAccountTest extends AppTestBase {
         type(a, R.id.et_account, "13800001111");
         type(a, R.id.et_real_name, "张三");
         type(a, R.id.et_id_number, ID);
-        a.findViewById(R.id.tv_tixian_now).performClick();
+        click(a, R.id.tv_tixian_now);
         waitFor("the bind", a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("13800001111", shadowOf(a).getResultIntent().getStringExtra("account"));
@@ -54,16 +60,16 @@ public class BindAccountTest extends AppTestBase {
         type(a, R.id.et_account, "13800001111");
         type(a, R.id.et_real_name, "张三");
         assertFalse(a.findViewById(R.id.tv_tixian_now).isEnabled());
-        a.findViewById(R.id.tv_tixian_now).performClick();
+        click(a, R.id.tv_tixian_now);
         assertEquals(a.getString(R.string.txt_id_error), ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_id_number, ID);
         type(a, R.id.et_account, "not-an-account");
-        a.findViewById(R.id.tv_tixian_now).performClick();
+        click(a, R.id.tv_tixian_now);
         assertEquals("支付宝账号错误", ShadowToast.getTextOfLatestToast());
         // The screen sends a blank name; the stand-in refuses it and the desc is shown.
         type(a, R.id.et_account, "me@example.com");
         type(a, R.id.et_real_name, " ");
-        a.findViewById(R.id.tv_tixian_now).performClick();
+        click(a, R.id.tv_tixian_now);
         waitFor("the refusal", () -> "请输入真实姓名".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertNull(bound(u, WithdrawRoutes.ALIPAY));
@@ -74,11 +80,11 @@ public class BindAccountTest extends AppTestBase {
         Store.User u = login();
         BindWxAccontActivity a = Robolectric.buildActivity(BindWxAccontActivity.class).setup().get();
         // No WeChat app here: the authorisation is refused before the SDK is asked.
-        a.findViewById(R.id.layout_setting).performClick();
+        click(a, R.id.layout_setting);
         assertEquals(a.getString(R.string.WXNotInstalled), ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_real_name, "李四");
         type(a, R.id.et_id_number, ID);
-        a.findViewById(R.id.tv_tixian_now).performClick();
+        click(a, R.id.tv_tixian_now);
         assertEquals("尚未授权", ShadowToast.getTextOfLatestToast());
 
         EventBus.getDefault().post(new WxAuthEvent(null));
@@ -90,7 +96,7 @@ public class BindAccountTest extends AppTestBase {
         assertEquals("小李", ((android.widget.TextView) a.findViewById(R.id.tv_auth_name)).getText().toString());
         assertFalse(a.findViewById(R.id.layout_setting).isEnabled());
 
-        a.findViewById(R.id.tv_tixian_now).performClick();
+        click(a, R.id.tv_tixian_now);
         waitFor("the bind", a::isFinishing);
         assertEquals("李四", shadowOf(a).getResultIntent().getStringExtra("name"));
         assertEquals(ID, bound(u, WithdrawRoutes.WX).idNumber);
@@ -104,11 +110,11 @@ public class BindAccountTest extends AppTestBase {
         answer.data = new WxBindBean.WxBind();
         EventBus.getDefault().post(new WxAuthEvent(answer));
         type(a, R.id.et_id_number, ID);
-        a.findViewById(R.id.tv_tixian_now).performClick();
+        click(a, R.id.tv_tixian_now);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_real_name, "李四");
         type(a, R.id.et_id_number, "1234");
-        a.findViewById(R.id.tv_tixian_now).performClick();
+        click(a, R.id.tv_tixian_now);
         assertEquals(a.getString(R.string.txt_id_error), ShadowToast.getTextOfLatestToast());
     }
 }

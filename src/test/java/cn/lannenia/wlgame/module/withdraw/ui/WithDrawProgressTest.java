@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.lannenia.wlgame.module.withdraw.ui.BindAccountTest.click;
 
 /** The withdraw records screen: its no-record content and the help dialog. */
 public class WithDrawProgressTest extends AppTestBase {
@@ -25,7 +26,7 @@ public class WithDrawProgressTest extends AppTestBase {
         TextView page = (TextView) a.getSupportFragmentManager()
                 .findFragmentByTag(WithDrawProgressNoDataFragment.class.getSimpleName()).getView();
         assertEquals(a.getString(R.string.area6_txt_no_record), page.getText().toString());
-        a.findViewById(R.id.rl_menu).performClick();
+        click(a, R.id.rl_menu);
         assertTrue(ShadowDialog.getLatestDialog() instanceof WithdrawHelpDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -174,8 +174,9 @@ public class ContainerExampleTest {
         idle();
 
         assertEquals(before + 5, coins());
-        assertEquals(Arrays.asList(LOAD, REWARD, REWARD, "onAppEnterForeground {}",
-                "onAppShow {\"appId\":\"game1\",\"scene\":0}"), game.events);
+        // the close is sent twice: at once, and again through the main thread
+        assertEquals(Arrays.asList(LOAD, REWARD, "onAppEnterForeground {}",
+                "onAppShow {\"appId\":\"game1\",\"scene\":0}", REWARD), game.events);
     }
 
     private int coins() {

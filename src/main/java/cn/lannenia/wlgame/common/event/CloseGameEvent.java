@@ -1,0 +1,7 @@
+package cn.lannenia.wlgame.common.event;
+
+/**
+ * Posted when the player leaves a game from one of its reward dialogs.
+ */
+public class CloseGameEvent {
+}
