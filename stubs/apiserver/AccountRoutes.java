@@ -187,7 +187,7 @@ public class AccountRoutes {
             }
             return ok(map("balance_gold", String.valueOf(u.gold), "today_gold", String.valueOf(u.todayGold),
                     "total_gold", String.valueOf(u.totalGold), "exchange_desc", "10000金币=1元",
-                    "gold_clear_desc", "", "today_game_gold", "0", "today_video_gold", "0"));
+                    "gold_clear_desc", "", "today_game_gold", String.valueOf(u.todayGameGold), "today_video_gold", "0"));
         });
     }
 

@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static apiserver.ApiServer.fail;
 import static apiserver.ApiServer.map;
 import static apiserver.ApiServer.ok;
 
@@ -25,11 +26,11 @@ public class AdRoutes {
             String space = r.param("space");
             int spaceNo = space == null ? 0 : Math.abs(space.hashCode() % 10);
             // a reward-video slot where the request or its space names one, else a feed ad
-            String form = r.param("form") != null ? r.param("form")
+            String form = !r.param("form").isEmpty() ? r.param("form")
                     : space != null && space.matches(".*(INSPIRE|VIDEO|REWARD).*") ? "INSPIRE_VIDEO" : "FEED";
             return ok(Arrays.asList(
-                    map("ad_id", "km-" + spaceNo, "master_enum", "DKE", "space", spaceNo, "position", 1, "form", form),
-                    map("ad_id", "tt-" + spaceNo, "master_enum", "TOUTIAO", "space", spaceNo, "position", 2, "form", form)));
+                    map("ad_id", "km-" + spaceNo, "master_enum", "DKE", "space", space, "position", 1, "form", form),
+                    map("ad_id", "tt-" + spaceNo, "master_enum", "TOUTIAO", "space", space, "position", 2, "form", form)));
         };
         s.on("api/ad/activity", slots);
         s.on("api/ad/info", slots);
@@ -37,7 +38,8 @@ public class AdRoutes {
             String id = r.param("ad_id");
             if (id == null || !id.matches("(km|tt)-\\d+")) return ApiServer.fail(404, "no such ad"); // only the ads it lists
             Map<String, Object> media = map("url", "http://127.0.0.1/ad/" + id + ".mp4",
-                    "link", "http://127.0.0.1/ad/" + id, "duration", 15000);
+                    "link", "http://127.0.0.1/ad/" + id, "duration", 15000,
+                    "logo", map("url", "http://127.0.0.1/ad/logo.png"));
             Map<String, Object> element = map("content", map("buttonText", "Open",
                     "videos", Collections.singletonList(map("media", media, "video", media))),
                     "media", map("videos", Collections.singletonList(map("media", media, "video", media))));
@@ -49,7 +51,7 @@ public class AdRoutes {
                     "landingUrl", "http://127.0.0.1/ad/" + id, "deepLink", "", "orientation", 2,
                     "content", map("ads", Collections.singletonList(map("creative", creative)))));
         });
-        s.on("api/ad/click", r -> record(r, "click"));
+        s.on("api/ad/click", r -> r.param("ad_id").isEmpty() ? fail(1002, "缺少广告 id") : record(r, "click"));
         s.on("api/ad/event", r -> record(r, "event"));
     }
 

@@ -74,8 +74,6 @@ public class GameRoutes {
     public static final Map<Long, List<String>> PLAYED = new ConcurrentHashMap<>();
     public static final Map<Long, Map<Long, Round>> ROUNDS = new ConcurrentHashMap<>();
     public static final Map<Long, Integer> PAID_ROUNDS = new ConcurrentHashMap<>();
-    /** Every ad click report: its fields and "uid". */
-    public static final List<Map<String, String>> AD_CLICKS = new CopyOnWriteArrayList<>();
     /** Best ranking score by uid and game id. */
     public static final Map<Long, Map<String, Long>> SCORES = new ConcurrentHashMap<>();
     private final AtomicLong stamps = new AtomicLong(System.currentTimeMillis() / 1000);
@@ -156,6 +154,7 @@ public class GameRoutes {
             if (!limit) {
                 coins = g.coins;
                 u.addGold(coins);
+                u.todayGameGold += coins;
                 PAID_ROUNDS.merge(u.uid, 1, Integer::sum);
             }
             boolean limitNow = PAID_ROUNDS.getOrDefault(u.uid, 0) >= DAILY_ROUNDS;
@@ -175,7 +174,8 @@ public class GameRoutes {
             return ok(map("reward", INSPIRE_GOLD, "dialog_border_url", ""));
         });
         s.on("api/game/ad_info", r -> ok(Collections.singletonList(
-                map("ad_id", "game_reward", "master_enum", "DKE", "space", "GAME_REWARD", "position", 1))));
+                map("ad_id", "game_reward", "master_enum", "DKE", "form", "REWARD_VIDEO", "space", "GAME_REWARD",
+                        "position", 1))));
         s.on("api/game/ranking/add", r -> {
             Store.User u = r.user();
             if (u == null) {
@@ -187,15 +187,6 @@ public class GameRoutes {
             }
             SCORES.computeIfAbsent(u.uid, k -> new ConcurrentHashMap<>()).merge(r.param("game_id"), score, Math::max);
             return ok(map("reward", 0, "dialog_border_url", ""));
-        });
-        s.on("api/ad/click", r -> {
-            if (r.param("ad_id").isEmpty()) {
-                return fail(BAD_REQUEST, "缺少广告 id");
-            }
-            Map<String, String> click = new LinkedHashMap<>(r.params);
-            click.put("uid", r.user() == null ? "" : String.valueOf(r.user().uid));
-            AD_CLICKS.add(click);
-            return ok("");
         });
         s.on("h5game/", r -> {
             Game g = game(r.tail.replace(".html", ""));

@@ -27,6 +27,8 @@ public class Store {
         public long gold;
         public long todayGold;
         public long totalGold;
+        /** Gold earned by playing games today (area 5). */
+        public long todayGameGold;
         /** 2 while teenager mode is on, with the password that turns it off. */
         public int adolescentType;
         public String adolescentPassword = "";

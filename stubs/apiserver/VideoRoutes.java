@@ -20,8 +20,12 @@ import static apiserver.ApiServer.ok;
 public class VideoRoutes {
     public static final int VIDEOS = 25;
     public static final int TASK_VIDEO_GOLD = 80;
-    /** Videos each user has browsed, by uid. */
-    public final Map<Long, Set<Integer>> browsed = new ConcurrentHashMap<>();
+    public static final int BROWSE_SECONDS = 10;
+    public static final int BROWSE_GOLD = 10;
+    public static final int BROWSE_LIMIT = 20;
+    static final String[] FEED_TYPES = {"small_video", "game_video", "release_video"};
+    /** Feed items that paid their browse coins, by uid: "video_type/video_id". */
+    public final Map<Long, Set<String>> browsedIds = new ConcurrentHashMap<>();
     /** Task video rewards taken, by uid: "date/task_key". */
     public final Map<Long, Set<String>> taskRewards = new ConcurrentHashMap<>();
     /** Home sections served when set (tests): replaces the default page. */
@@ -30,29 +34,51 @@ public class VideoRoutes {
 
     public void register(ApiServer s) {
         instance = this;
+        // the feed: pages of page_no (10 items); every 5th item is a draw ad slot (a kuaima ad,
+        // then a toutiao one to fall back on); the videos are small, game and released videos in turn
         s.on("api/video/list", r -> {
-            int size = Math.max(1, r.intParam("size", 10));
-            int from = (Math.max(1, r.intParam("page", 1)) - 1) * size;
-            Store.User u = r.user();
+            int from = (Math.max(1, r.intParam("page_no", 1)) - 1) * 10;
             List<Object> list = new ArrayList<>();
-            for (int i = from; i < Math.min(VIDEOS, from + size); i++) {
-                Map<String, Object> v = video(i + 1);
-                v.put("browsed", u != null && browsed.getOrDefault(u.uid, Set.of()).contains(i + 1));
-                list.add(v);
+            for (int i = from; i < Math.min(VIDEOS, from + 10); i++) {
+                list.add((i + 1) % 5 == 0
+                        ? map("type", "ad", "data", List.of(
+                                map("ad_id", "km-" + (i + 1), "master_enum", "WELIADS", "item_id", "ad" + (i + 1), "source", "ad"),
+                                map("ad_id", "tt-" + (i + 1), "master_enum", "TOUTIAO", "item_id", "ad" + (i + 1), "source", "ad")))
+                        : map("type", FEED_TYPES[i % 3], "data", video(i + 1, base(r))));
             }
             return ok(list);
         });
+        s.on("video/cover/", r -> "cover " + r.tail);
+        s.on("api/video/info", r -> {
+            List<Object> list = new ArrayList<>();
+            for (String id : String.valueOf(r.param("item_ids")).split(",")) {
+                if (id.matches("\\d+") && Integer.parseInt(id) >= 1 && Integer.parseInt(id) <= VIDEOS) {
+                    list.add(video(Integer.parseInt(id), base(r)));
+                }
+            }
+            return ok(list);
+        });
+        // a browse report: without a video, the ring's length; with view_len of a whole ring, the
+        // video's coins (once a video, BROWSE_LIMIT in all, then daily_limit)
         s.on("api/video/browse", r -> {
             Store.User u = r.user();
             if (u == null) {
                 return fail(MainRoutes.NOT_LOGGED_IN, "请先登录");
             }
-            int id = r.intParam("video_id", 0);
-            if (id < 1 || id > VIDEOS) {
-                return fail(404, "视频不存在");
+            String id = r.param("video_id");
+            Map<String, Object> answer = map("time_len", BROWSE_SECONDS, "timestamp", System.currentTimeMillis() / 1000,
+                    "coins", "", "daily_limit", false);
+            if (id == null) {
+                return ok(answer);
             }
-            browsed.computeIfAbsent(u.uid, k -> ConcurrentHashMap.newKeySet()).add(id);
-            return ok(map("browse_count", browsed.get(u.uid).size()));
+            Set<String> seen = browsedIds.computeIfAbsent(u.uid, k -> ConcurrentHashMap.newKeySet());
+            if (seen.size() >= BROWSE_LIMIT) {
+                answer.put("daily_limit", true);
+            } else if (r.intParam("view_len", 0) >= BROWSE_SECONDS && seen.add(r.param("video_type") + "/" + id)) {
+                u.addGold(BROWSE_GOLD);
+                answer.put("coins", String.valueOf(BROWSE_GOLD));
+            }
+            return ok(answer);
         });
         s.on("api/home/recommend", r -> {
             if (sections != null) {
@@ -72,7 +98,7 @@ public class VideoRoutes {
             }
             page.add(map("type", "GAME_QUARTERING", "data", map("title", "热门游戏", "more_link", "wlgame://game/list",
                     "game_list", games)));
-            page.add(map("type", "AD_VIDEO", "data", List.of(map("ad_id", "km-home", "master_enum", "DKE",
+            page.add(map("type", "AD_VIDEO", "data", List.of(map("ad_id", "km-0", "master_enum", "DKE",
                     "space", 5, "position", 1, "form", "DRAW_VIDEO"))));
             return ok(page);
         });
@@ -158,9 +184,23 @@ public class VideoRoutes {
                 "screen_direction", i % 3 == 0 ? "HORIZONTAL" : "VERTICAL");
     }
 
-    static Map<String, Object> video(int i) {
-        return map("id", i, "title", "视频" + i, "cover_url", "http://127.0.0.1/video/" + i + ".jpg",
-                "screen_direction", i % 2 == 0 ? "h" : "v", "video_url", "http://127.0.0.1/video/" + i + ".mp4",
-                "jumper_type", "GAME", "game_id", i, "video_type", "GAME_VIDEO");
+    /** This server's address as the app reaches it, e.g. "http://127.0.0.1:8765/". */
+    static String base(Request r) {
+        try {
+            java.lang.reflect.Field f = ApiServer.class.getDeclaredField("http");
+            f.setAccessible(true);
+            return "http://127.0.0.1:" + ((com.sun.net.httpserver.HttpServer) f.get(r.server)).getAddress().getPort() + "/";
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A feed video; its cover is served by this stand-in (video/cover/N.jpg, a placeholder body). */
+    static Map<String, Object> video(int i, String base) {
+        return map("item_id", String.valueOf(i), "game_id", String.valueOf(i), "title", "视频" + i, "source", "wlbox",
+                "play_url", "http://127.0.0.1/video/" + i + ".mp4", "video_url", "http://127.0.0.1/video/" + i + ".mp4",
+                "img_url", base + "video/cover/" + i + ".jpg", "cover_url", base + "video/cover/" + i + ".jpg",
+                "screen_direction", i % 2 == 0 ? "HORIZONTAL" : "VERTICAL", "like_num", i, "share_num", 2 * i,
+                "jumper_type", "H5", "android_url", "http://127.0.0.1/game/" + i, "btn_name", "Play");
     }
 }

@@ -38,7 +38,9 @@ public class AnalyticsDataAPI {
 
     private AnalyticsDataAPI(Context context) {
         int id = context.getResources().getIdentifier("analytics_server_url", "string", context.getPackageName());
-        serverUrl = id == 0 ? null : context.getString(id);
+        // the system property api_base_url moves the whole stand-in (parallel test runs)
+        String base = System.getProperty("api_base_url");
+        serverUrl = base != null ? base + "api/stat/track" : id == 0 ? null : context.getString(id);
     }
 
     public static synchronized AnalyticsDataAPI sharedInstance(Context context) {

@@ -9,4 +9,7 @@ public interface TTDrawFeedAd extends TTFeedAd {
 
     /** The activity a download ad opens its prompt in. */
     default void setActivityForDownloadApp(android.app.Activity activity) { }
+
+    /** The icon (and its size in dp) shown over the paused video. */
+    default void setPauseIcon(android.graphics.Bitmap icon, int size) { }
 }

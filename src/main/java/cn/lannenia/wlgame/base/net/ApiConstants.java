@@ -86,4 +86,5 @@ public class ApiConstants {
     public static final String MSG_COUNT = "api/message/count";
     public static final String VERSION_CHECK = "api/app/version";
     public static final String TASK_INSPIRE = "api/task/inspire";
+    public static final String VIDEO_INFO = "api/video/info";
 }

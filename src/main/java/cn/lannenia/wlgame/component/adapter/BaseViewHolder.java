@@ -19,13 +19,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(v -> binder.onItemClick(v, getAdapterPosition()));
     }
 
-    public View getView(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id) {
         View view = views.get(id);
         if (view == null) {
             view = itemView.findViewById(id);
             views.put(id, view);
         }
-        return view;
+        return (T) view;
     }
 
     public void setText(int id, CharSequence text) {

@@ -2,6 +2,7 @@ package cn.lannenia.wlgame.component.dialog;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.lannenia.wlgame.AppTestBase;
@@ -9,8 +10,15 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.event.AdLoadEvent;
 import cn.lannenia.wlgame.component.dialog.listener.ActionCallback;
 import cn.lannenia.wlgame.component.dialog.listener.AdCallback;
+import cn.lannenia.wlgame.module.game.bean.AdItemBean;
+import cn.lannenia.wlgame.module.game.bean.NewAdInfo;
 import cn.lannenia.wlgame.module.game.bean.RewardBean;
+import cn.lannenia.wlgame.module.main.bean.DrinkWaterBean;
 import cn.lannenia.wlgame.module.main.bean.PrivacyPolicyBean;
+import cn.lannenia.wlgame.other.ad.abbean.TTAdBean;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
 
 import com.google.gson.Gson;
 
@@ -20,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,6 +161,81 @@ public class DialogsTest extends AppTestBase {
             EventBus.getDefault().unregister(subscriber);
         }
         assertEquals("[2]", subscriber.states.toString());
+    }
+
+    @Test
+    public void rewardDialogKeepsCloseOffUntilTheCountdownEnds() {
+        DrinkWaterBean.DrinkWater info = new DrinkWaterBean.DrinkWater();
+        info.setReward(50);
+        info.setShow_dialog_time(3);
+        RewardDialog dialog = new RewardDialog(activity);
+        dialog.bindDrinkWater(info);
+        dialog.show();
+        View close = dialog.findViewById(R.id.fl_close);
+        assertFalse(close.isEnabled());
+        assertEquals(View.GONE, dialog.findViewById(R.id.rL_close).getVisibility());
+        assertEquals("3s", ((TextView) dialog.findViewById(R.id.tv_second)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(close.isEnabled());
+        assertEquals(View.GONE, dialog.findViewById(R.id.ll_count).getVisibility());
+        close.performClick();
+        assertFalse(dialog.isShowing());
+        RewardDialog noWait = new RewardDialog(activity);
+        noWait.show();
+        assertTrue(noWait.findViewById(R.id.fl_close).isEnabled());
+    }
+
+    @Test
+    public void exitAndResumeDialogsFollowTheAdLoadState() {
+        ExitGameDialog exit = new ExitGameDialog(activity, "g1");
+        exit.show();
+        GameResumeDialog resume = new GameResumeDialog(activity);
+        resume.show();
+        EventBus.getDefault().post(new AdLoadEvent(0));
+        for (android.app.Dialog d : new android.app.Dialog[]{exit, resume}) {
+            assertEquals(View.VISIBLE, d.findViewById(R.id.loading).getVisibility());
+            assertEquals(View.GONE, d.findViewById(R.id.img_status).getVisibility());
+        }
+        EventBus.getDefault().post(new AdLoadEvent(2));
+        for (android.app.Dialog d : new android.app.Dialog[]{exit, resume}) {
+            assertEquals(View.GONE, d.findViewById(R.id.loading).getVisibility());
+            assertEquals(View.VISIBLE, d.findViewById(R.id.img_status).getVisibility());
+            assertTrue(d.isShowing());
+        }
+        EventBus.getDefault().post(new AdLoadEvent(1));
+        assertFalse(exit.isShowing());
+        assertFalse(resume.isShowing());
+    }
+
+    @Test
+    public void exitRewardAndRewardAdDialogsPassAdClicksOn() {
+        AdCallback screen = new AdCallback() {
+            @Override public void onAdCallback(AdItemBean item) { calls.add("ad:" + item.getMaster_enum()); }
+            @Override public void onCloseDialog() { calls.add("exit"); }
+        };
+        TTAdBean[] ad = new TTAdBean[1];
+        new TTAdNative(activity).loadFeedAd("9", new TTAdNative.FeedAdListener() {
+            @Override public void onError(int code, String message) { }
+            @Override public void onFeedAdLoad(List<TTFeedAd> ads) { ad[0] = new TTAdBean(ads.get(0)); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        AdItemBean item = new AdItemBean(new Gson().fromJson("{\"master_enum\":\"TOUTIAO\"}", NewAdInfo.class));
+
+        ExitRewardDialog exit = new ExitRewardDialog(activity, 180);
+        exit.setAdListener(screen);
+        exit.show();
+        assertEquals("Play 180 more seconds to get the reward",
+                ((TextView) exit.findViewById(R.id.tv_time_small)).getText().toString());
+        exit.showToutiaoAd(ad[0], item);
+        exit.findViewById(R.id.ll_ad_parent).performClick();
+        RewardAdDialog reward = new RewardAdDialog(activity);
+        reward.setListener(screen);
+        reward.show();
+        reward.showToutiaoAd(ad[0], item);
+        reward.findViewById(R.id.ll_ad_parent).performClick();
+        exit.findViewById(R.id.ll_exit).performClick();
+        assertFalse(exit.isShowing());
+        assertEquals("[ad:TOUTIAO, ad:TOUTIAO, exit]", calls.toString());
     }
 
     public static class LoadSubscriber {

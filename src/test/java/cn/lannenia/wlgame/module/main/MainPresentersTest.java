@@ -108,18 +108,18 @@ public class MainPresentersTest extends AppTestBase {
     }
 
     @Test
-    public void recommendPageShowsSectionsAndInsertsVideoAd() {
+    public void recommendPageShowsSectionsAndLoadsVideoAd() {
         login();
         RecommendView view = new RecommendView();
         new MainRecommendPresenter(view).getHomepageData();
         waitFor("page", () -> !shown.isEmpty());
-        try { waitFor("video ad row", () -> shown.size() == 2); } catch (AssertionError e) { StringBuilder b = new StringBuilder(); for (apiserver.Request r : server.log) b.append(r.path).append(' '); throw new AssertionError(b.toString()); }
         assertEquals("page", shown.get(0));
         assertEquals("WAIT_DRINK", view.drink.getDrinkStatus());
         // 4 activities, a header and 8 games
         assertEquals(13, view.items.size());
-        HomepageMultiBean ad = (HomepageMultiBean) shown.get(1);
-        assertEquals(HomepageMultiBean.AD_VIDEO, ad.getItemType());
+        // the AD_VIDEO section's slot goes to the ad layer (its row arrives through onLiyueVideoLoaded)
+        waitFor("video ad requested", () -> server.log.stream().anyMatch(r -> r.path.endsWith("api/ad/kuaima")
+                && "km-0".equals(r.param("ad_id"))));
     }
 
     @Test

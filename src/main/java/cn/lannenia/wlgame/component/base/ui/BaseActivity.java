@@ -8,7 +8,13 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 /**
  * The app's screens' base: an AppCompat activity with the toast and loading helpers they call.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements android.view.View.OnClickListener {
+
+    /** Subclasses that listen to clicks override this and call it first. */
+    @Override
+    public void onClick(android.view.View v) {
+    }
+
     private ProgressDialog loadingDialog;
 
     public void showToast(String text) {

@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class AdItemBean implements Serializable {
     private String ad_id;
     private String master_enum;
-    private int space;
+    private String space;
     private int position;
     /** What the slot shows: a name with VIDEO (INSPIRE_VIDEO...) = a reward video, else a feed ad. */
     private String form;
@@ -30,7 +30,7 @@ public class AdItemBean implements Serializable {
         return master_enum;
     }
 
-    public int getSpace() {
+    public String getSpace() {
         return space;
     }
 

@@ -27,6 +27,9 @@ public interface IMainTaskView extends BaseView {
 
     void showNetError();
 
+    default void hideLoading() {
+    }
+
     void showUserInfo(UserInfoBean.UserInfo userInfo);
 
     void showSignInfo(SingBean data);
@@ -36,6 +39,10 @@ public interface IMainTaskView extends BaseView {
     void showTaskList(TaskBean taskListBean);
 
     void showTaskRewardDialog(ReciveTaskRewardBean bean);
+
+    default void showInspireTaskRewardDialog(ReciveTaskRewardBean bean) {
+        showTaskRewardDialog(bean);
+    }
 
     void showFriendInfo(FriendBean.Friend friend);
 

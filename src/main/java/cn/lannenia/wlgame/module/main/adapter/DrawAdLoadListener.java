@@ -38,7 +38,7 @@ class DrawAdLoadListener implements AdLoadCallback {
         if (itemList.size() > 1) {
             // Falls back only to index 1, and only when at least two items exist; the cast throws
             // if that element is not a DrawAdItemBean.
-            adapter.bindAdItem(holder, (DrawAdItemBean) itemList.get(1));
+            adapter.bindDrawAdItem(holder, (DrawAdItemBean) itemList.get(1));
         }
     }
 }

@@ -572,7 +572,7 @@ public class MainVideoAdapter extends CommonRecyclerAdapter<Object> {
      * Loads a TT draw ad into a KM ad holder. The container is shown while loading. Once the ad
      * arrives, the holder is marked as not KuaiMa and bindDrawAd fills it.
      */
-    private void bindDrawAdItem(VideoKmAdHolder holder, DrawAdItemBean drawAdItemBean) {
+    void bindDrawAdItem(VideoKmAdHolder holder, DrawAdItemBean drawAdItemBean) {
         if (holder != null && drawAdItemBean != null) {
             holder.mHeartLayout.setEnableDoubleClick(false);
             if (drawAdItemBean.mDrawFeedAd == null) {

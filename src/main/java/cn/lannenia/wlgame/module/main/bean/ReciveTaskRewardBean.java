@@ -22,6 +22,20 @@ public class ReciveTaskRewardBean extends BaseBean {
         private String account_exchange;
         private int show_dialog_time;
         private String success_toast;
+        /** Where the reward dialog's button leads (page 1: the gold details). */
+        private Tnotify tnotify;
+
+        public Tnotify getTnotify() {
+            return tnotify;
+        }
+
+        public static class Tnotify {
+            private int page;
+
+            public int getPage() {
+                return page;
+            }
+        }
 
         public String getAccount_exchange() {
             return account_exchange;

@@ -65,6 +65,11 @@ public class CountDownTimer2 {
     /**
      * 设置回调
      */
+    /** A draw ad in the feed was shown: its count down starts. */
+    public void onAdShown() {
+        start();
+    }
+
     public void setListener(CountDownListener listener) {
         this.listener = listener;
     }

@@ -42,7 +42,7 @@ import cn.lannenia.wlgame.common.ad.AdLoader;
 import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.component.adapter.BaseAdapter;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpFragment;
-import cn.lannenia.wlgame.component.dialog.BindPhoneDialog;
+import cn.lannenia.wlgame.common.dialog.BindPhoneDialog;
 import cn.lannenia.wlgame.component.dialog.GameShareDialog;
 import cn.lannenia.wlgame.component.dialog.KuaiMaRewardFragment;
 import cn.lannenia.wlgame.component.dialog.LoadingDialog;
@@ -70,7 +70,7 @@ import cn.lannenia.wlgame.module.main.bean.SingBean;
 import cn.lannenia.wlgame.module.main.bean.TaskBean;
 import cn.lannenia.wlgame.module.main.bean.UserInfoBean;
 import cn.lannenia.wlgame.module.main.present.MainTaskPresent;
-import cn.lannenia.wlgame.module.maintask.view.IMainTaskView;
+import cn.lannenia.wlgame.module.home.view.IMainTaskView;
 import cn.lannenia.wlgame.module.userinfo.ui.EditUserInfoActivity;
 import cn.lannenia.wlgame.module.withdraw.ui.WithDrawActivity;
 import cn.lannenia.wlgame.other.ad.abbean.AdData;
@@ -82,10 +82,10 @@ import cn.lannenia.wlgame.utils.StringUtils;
 import cn.lannenia.wlgame.utils.ToastUtil2;
 import cn.lannenia.wlgame.utils.UserInfoHelper;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -384,7 +384,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
         if (!isAdded()) {
             return;
         }
-        smartRefresh.r(false);
+        smartRefresh.finishRefresh(false);
         rl_no_net.setVisibility(View.VISIBLE);
         // Tapping the no-network overlay retries the full load. The overlay hides again when a
         // task list arrives.
@@ -396,7 +396,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
     @Override
     public void hideLoading() {
         loading_view.stopLoading();
-        smartRefresh.r(false);
+        smartRefresh.finishRefresh(false);
     }
 
     /**
@@ -999,7 +999,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
     @Override
     public void showUserInfo(UserInfoBean.UserInfo userInfo) {
         loading_view.stopLoading();
-        smartRefresh.r(true);
+        smartRefresh.finishRefresh(true);
         if (userInfo == null) {
             return;
         }
@@ -1304,7 +1304,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
     public void onTtNativeAdLoaded(TTAdBean data, AdItemBean itemBean) {
         // Native ad callback. The dialog priority matches showKuaiMaAd. Inline, ll_ad_parent is
         // registered as both click and creative view, so the ad library handles taps through
-        // TtAdInteractionListener.
+        // AdClickListener.
         if (!isAdded()) {
             return;
         }
@@ -1344,7 +1344,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
                 }
             } catch (Exception e) {
             }
-            data.getNativeAd().registerViewForInteraction(ll_ad_parent, clickViewList, creativeViewList, new TtAdInteractionListener(this, jo));
+            data.getNativeAd().registerViewForInteraction(ll_ad_parent, clickViewList, creativeViewList, new AdClickListener(this, jo));
         }
     }
 

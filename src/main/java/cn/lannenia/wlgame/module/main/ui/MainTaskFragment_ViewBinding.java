@@ -19,7 +19,7 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.other.widget.LoadingView;
 import cn.lannenia.wlgame.other.widget.RoundImageView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of a MainTaskFragment layout to its fields and sends clicks on sixteen views to

@@ -255,10 +255,10 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                 reportBrowseExit();
                 if (currentHolder instanceof MainVideoAdapter.VideoPlayHolder) {
                     MainVideoAdapter.VideoPlayHolder holder = (MainVideoAdapter.VideoPlayHolder) currentHolder;
-                    // videoPaused and the ring pause happen only when a() returns true.
-                    if (holder.mVideoView != null && holder.mVideoView.a()) {
+                    // videoPaused and the ring pause happen only when isPlaying() returns true.
+                    if (holder.mVideoView != null && holder.mVideoView.isPlaying()) {
                         videoPaused = true;
-                        holder.mVideoView.d();
+                        holder.mVideoView.pause();
                         if (progress_view != null) {
                             progress_view.pause();
                         }
@@ -267,9 +267,9 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
 
                 if (currentHolder instanceof MainVideoAdapter.GameVideoPlayHolder) {
                     MainVideoAdapter.GameVideoPlayHolder holder = (MainVideoAdapter.GameVideoPlayHolder) currentHolder;
-                    if (holder.mVideoView != null && holder.mVideoView.a()) {
+                    if (holder.mVideoView != null && holder.mVideoView.isPlaying()) {
                         videoPaused = true;
-                        holder.mVideoView.d();
+                        holder.mVideoView.pause();
                         if (progress_view != null) {
                             progress_view.pause();
                         }
@@ -278,9 +278,9 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
 
                 if (currentHolder instanceof MainVideoAdapter.ReleaseVideoHolder) {
                     MainVideoAdapter.ReleaseVideoHolder holder = (MainVideoAdapter.ReleaseVideoHolder) currentHolder;
-                    if (holder.mVideoView != null && holder.mVideoView.a()) {
+                    if (holder.mVideoView != null && holder.mVideoView.isPlaying()) {
                         videoPaused = true;
-                        holder.mVideoView.d();
+                        holder.mVideoView.pause();
                         if (progress_view != null) {
                             progress_view.pause();
                         }
@@ -296,9 +296,9 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
 
                 if (currentHolder instanceof MainVideoAdapter.VideoKmAdHolder) {
                     MainVideoAdapter.VideoKmAdHolder holder = (MainVideoAdapter.VideoKmAdHolder) currentHolder;
-                    if (holder.mVideoView != null && holder.mVideoView.a()) {
+                    if (holder.mVideoView != null && holder.mVideoView.isPlaying()) {
                         videoPaused = true;
-                        holder.mVideoView.d();
+                        holder.mVideoView.pause();
                         if (progress_view != null) {
                             progress_view.pause();
                         }
@@ -321,7 +321,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                             && HomepageFragment.currentTab == HomepageFragment.videoTab
                             && MainActivity.currentTab == 0) {
                         LogUtils.log("videoresume");
-                        holder.mVideoView.j();
+                        holder.mVideoView.start();
                         startTracking();
                         // Set again after startTracking, because startTracking leaves startTime
                         // unchanged when currentPosition is out of range.
@@ -338,7 +338,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                             && HomepageFragment.currentTab == HomepageFragment.videoTab
                             && MainActivity.currentTab == 0) {
                         LogUtils.log("videoresume");
-                        holder.mVideoView.j();
+                        holder.mVideoView.start();
                         startTracking();
                         startTime = SystemClock.elapsedRealtime();
                         if (progress_view != null && !hasRewardedCurrent()) {
@@ -353,7 +353,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                             && HomepageFragment.currentTab == HomepageFragment.videoTab
                             && MainActivity.currentTab == 0) {
                         LogUtils.log("videoresume");
-                        holder.mVideoView.j();
+                        holder.mVideoView.start();
                         startTracking();
                         startTime = SystemClock.elapsedRealtime();
                         if (progress_view != null && !hasRewardedCurrent()) {
@@ -372,7 +372,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                     MainVideoAdapter.VideoKmAdHolder holder = (MainVideoAdapter.VideoKmAdHolder) currentHolder;
                     if (holder.mVideoView != null) {
                         LogUtils.log("videoresume");
-                        holder.mVideoView.j();
+                        holder.mVideoView.start();
                         if (progress_view != null && !hasRewardedCurrent()) {
                             progress_view.resume();
                         }
@@ -492,7 +492,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
     @Override
     public void onShareRequested() {
         ShareDialog shareDialog = new ShareDialog(getActivity());
-        shareDialog.setListener(new ShareActionListener(this));
+        shareDialog.setOnShareClickListener(new ShareActionListener(this));
         shareDialog.show();
     }
 
@@ -531,7 +531,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
             Object item = adapter.getData().get(position);
             currentItem = item;
             VideoPlayView playView = currentHolder.mVideoView;
-            if (!hasRewardedCurrent() && playView != null && playView.n()) {
+            if (!hasRewardedCurrent() && playView != null && playView.isPlaying()) {
                 // A ring that was paused mid-count resumes; one not started yet starts with the
                 // server-given timeLen.
                 if (progress_view.isStarted()) {
@@ -611,38 +611,38 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
         if (currentHolder instanceof MainVideoAdapter.VideoPlayHolder) {
             MainVideoAdapter.VideoPlayHolder holder = (MainVideoAdapter.VideoPlayHolder) currentHolder;
             if (holder.mVideoView != null && holder.mVideoView.getVideoUri() != null) {
-                // Tag the view with its URI before calling k(); playPosition compares this tag to
+                // Tag the view with its URI before calling stopPlayback(); playPosition compares this tag to
                 // the URI to tell a view it has already handled for the same URI from one it has
                 // not.
                 holder.mVideoView.setTag(holder.mVideoView.getVideoUri().toString());
-                holder.mVideoView.k();
+                holder.mVideoView.stopPlayback();
                 LogUtils.log("videoStoped");
             }
         } else if (currentHolder instanceof MainVideoAdapter.GameVideoPlayHolder) {
             MainVideoAdapter.GameVideoPlayHolder holder = (MainVideoAdapter.GameVideoPlayHolder) currentHolder;
             if (holder.mVideoView != null && holder.mVideoView.getVideoUri() != null) {
                 holder.mVideoView.setTag(holder.mVideoView.getVideoUri().toString());
-                holder.mVideoView.k();
+                holder.mVideoView.stopPlayback();
                 LogUtils.log("videoStoped");
             }
         } else if (currentHolder instanceof MainVideoAdapter.ReleaseVideoHolder) {
             MainVideoAdapter.ReleaseVideoHolder holder = (MainVideoAdapter.ReleaseVideoHolder) currentHolder;
             if (holder.mVideoView != null && holder.mVideoView.getVideoUri() != null) {
                 holder.mVideoView.setTag(holder.mVideoView.getVideoUri().toString());
-                holder.mVideoView.k();
+                holder.mVideoView.stopPlayback();
                 LogUtils.log("videoStoped");
             }
         } else if (currentHolder instanceof MainVideoAdapter.VideoKmAdHolder) {
             MainVideoAdapter.VideoKmAdHolder holder = (MainVideoAdapter.VideoKmAdHolder) currentHolder;
             if (holder.mVideoView != null && holder.mVideoView.getVideoUri() != null) {
                 holder.mVideoView.setTag(holder.mVideoView.getVideoUri().toString());
-                holder.mVideoView.k();
+                holder.mVideoView.stopPlayback();
                 LogUtils.log("videoStoped");
             }
         }
     }
 
-    private void requestStoragePermission(int index) {
+    void requestStoragePermission(int index) {
         if (!isAdded()) {
             return;
         }
@@ -718,7 +718,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
             return;
         }
 
-        // Must run before currentPosition changes, so the exit report and k() apply to the
+        // Must run before currentPosition changes, so the exit report and stopPlayback() apply to the
         // outgoing item rather than the new one.
         pauseCurrentVideo();
         currentPosition = position;
@@ -739,14 +739,14 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                         && HomepageFragment.currentTab == HomepageFragment.videoTab) {
                     LogUtils.log("videostart");
                     // A tag equal to the URI means pauseCurrentVideo handled this view for the
-                    // same URI, so j() is called only when g() returns false; any other tag leads
-                    // straight to j().
+                    // same URI, so start() is called only when isPlaying() returns false; any other tag leads
+                    // straight to start().
                     if (holder.mVideoView.getTag() != null && holder.mVideoView.getTag().equals(holder.mVideoView.getVideoUri().toString())) {
-                        if (!holder.mVideoView.g()) {
-                            holder.mVideoView.j();
+                        if (!holder.mVideoView.isPlaying()) {
+                            holder.mVideoView.start();
                         }
                     } else {
-                        holder.mVideoView.j();
+                        holder.mVideoView.start();
                     }
 
                 }
@@ -757,11 +757,11 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                     LogUtils.log("videostart");
 
                     if (holder.mVideoView.getTag() != null && holder.mVideoView.getTag().equals(holder.mVideoView.getVideoUri().toString())) {
-                        if (!holder.mVideoView.g()) {
-                            holder.mVideoView.j();
+                        if (!holder.mVideoView.isPlaying()) {
+                            holder.mVideoView.start();
                         }
                     } else {
-                        holder.mVideoView.j();
+                        holder.mVideoView.start();
                     }
                 }
 
@@ -772,11 +772,11 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                     LogUtils.log("videostart");
 
                     if (holder.mVideoView.getTag() != null && holder.mVideoView.getTag().equals(holder.mVideoView.getVideoUri().toString())) {
-                        if (!holder.mVideoView.g()) {
-                            holder.mVideoView.j();
+                        if (!holder.mVideoView.isPlaying()) {
+                            holder.mVideoView.start();
                         }
                     } else {
-                        holder.mVideoView.j();
+                        holder.mVideoView.start();
                     }
                 }
 
@@ -786,11 +786,11 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                         && HomepageFragment.currentTab == HomepageFragment.videoTab) {
                     LogUtils.log("videostart");
                     if (holder.mVideoView.getTag() != null && holder.mVideoView.getTag().equals(holder.mVideoView.getVideoUri().toString())) {
-                        if (!holder.mVideoView.g()) {
-                            holder.mVideoView.j();
+                        if (!holder.mVideoView.isPlaying()) {
+                            holder.mVideoView.start();
                         }
                     } else {
-                        holder.mVideoView.j();
+                        holder.mVideoView.start();
                     }
 
                 }
@@ -863,9 +863,9 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
             }
 
             if (currentHolder.mVideoView != null) {
-                // The ring auto-starts only on the first response, and only if a() returns true;
+                // The ring auto-starts only on the first response, and only if isPlaying() returns true;
                 // afterwards it is started from snap and select events.
-                if (firstPlay && currentHolder.mVideoView.a()) {
+                if (firstPlay && currentHolder.mVideoView.isPlaying()) {
                     progress_view.start(timeLen);
                     firstPlay = false;
                 }

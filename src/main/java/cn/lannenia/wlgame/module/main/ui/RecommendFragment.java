@@ -27,7 +27,7 @@ import cn.lannenia.wlgame.common.ad.AdEventListener;
 import cn.lannenia.wlgame.common.ad.AdListener;
 import cn.lannenia.wlgame.common.ad.AdLoader;
 import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
-import cn.lannenia.wlgame.base.event.RefreshEvent;
+import cn.lannenia.wlgame.core.event.RefreshEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.decoration.GridSectionAverageGapItemDecoration;
 import cn.lannenia.wlgame.component.base.ui.BaseMvpFragment;
@@ -46,7 +46,7 @@ import cn.lannenia.wlgame.module.main.bean.HomeDrinkData;
 import cn.lannenia.wlgame.module.main.bean.HomepageMultiBean;
 import cn.lannenia.wlgame.module.main.helper.PlayScrollListener;
 import cn.lannenia.wlgame.module.main.present.MainRecommendPresenter;
-import cn.lannenia.wlgame.module.recommend.view.GameRecommendContract;
+import cn.lannenia.wlgame.module.home.view.GameRecommendContract;
 import cn.lannenia.wlgame.other.ad.abbean.AdData;
 import cn.lannenia.wlgame.other.ad.abbean.TTAdBean;
 import cn.lannenia.wlgame.other.widget.GameRefreshHead;
@@ -58,9 +58,9 @@ import cn.lannenia.wlgame.utils.UserInfoHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, GameRecommendContract>
-        implements GameRecommendContract, d_2, AdListener, AdEventListener {
+        implements GameRecommendContract, OnRefreshListener, AdListener, AdEventListener {
     @BindView(R.id.smart_refresh)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.activityRv)
@@ -172,9 +172,9 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
         adLoader = new AdLoader(getActivity());
         adLoader.setAdListener((AdListener) this);
         adLoader.setAdEventListener((AdEventListener) this);
-        smartRefreshLayout.n(false);
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.a(new GameRefreshHead(getActivity()));
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setRefreshHeader(new GameRefreshHead(getActivity()));
 
         final GridLayoutManager mGLM = new GridLayoutManager(getContext(), 12);
         GridSectionAverageGapItemDecoration gridItemDecoration = new GridSectionAverageGapItemDecoration(10F, 10F,
@@ -220,7 +220,7 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
                 }
             }
         });
-        smartRefreshLayout.c(100);
+        smartRefreshLayout.autoRefresh(100);
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -286,7 +286,7 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reloads the homepage data.
         mPresenter.getHomepageData();
     }
@@ -305,7 +305,7 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
 
     @Override
     public void finishRefresh() {
-        smartRefreshLayout.a();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -331,7 +331,7 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
                 @Override
                 public void onDismiss() {
                     // Dismissing refreshes the homepage unless the ad's space is 2.
-                    if (mData.getSpace() != 2) {
+                    if (!"2".equals(mData.getSpace())) {
                         mPresenter.getHomepageData();
                     }
                 }
@@ -441,7 +441,7 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.v();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -454,13 +454,13 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
         if (!isAdded()) {
             return;
         }
-        smartRefreshLayout.a();
+        smartRefreshLayout.finishRefresh();
         if (!multiBeans.isEmpty()) {
             homepageAdapter.replaceData(multiBeans);
             // Autoplay waits 500 ms so the replaced items are laid out before visible videos are
             // picked.
-            activityGameRv.postDelayed(() -> playScrollListener.autoPlayVisible(activityGameRv, PlayScrollListener.VideoTagEnum.TAG_AUTO_PLAY_VIDEO), 500);
-            ListAdapterUtils.update(activityGameRv, true);
+            activityGameRv.postDelayed(() -> playScrollListener.autoPlay(activityGameRv, PlayScrollListener.VideoTagEnum.TAG_AUTO_PLAY_VIDEO), 500);
+            ListAdapterUtils.updateVisibleItems(activityGameRv, true);
         }
         if (homeDrinkData != null) {
             drinkData = homeDrinkData;

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import cn.lannenia.wlgame.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class RecommendFragment_ViewBinding implements Unbinder {
   private RecommendFragment target;

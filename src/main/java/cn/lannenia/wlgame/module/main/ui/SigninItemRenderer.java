@@ -18,9 +18,9 @@ import cn.lannenia.wlgame.utils.StringUtils;
  * whatever it showed before.
  */
 class SigninItemRenderer implements BaseViewHolder.ViewHolderBinder {
-    final MainFragment owner;
+    final TaskListAdapter owner;
 
-    SigninItemRenderer(MainFragment mainFragment) {
+    SigninItemRenderer(TaskListAdapter mainFragment) {
         this.owner = mainFragment;
     }
 

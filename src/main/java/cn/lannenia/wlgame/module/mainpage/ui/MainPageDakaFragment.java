@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.WLGameApp;
-import cn.lannenia.wlgame.common.dialog.RewardDialog;
+import cn.lannenia.wlgame.component.dialog.RewardDialog;
 import cn.lannenia.wlgame.common.event.RefreshCompleteEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.component.adapter.DrinkWaterAdapter;

@@ -22,9 +22,9 @@ import butterknife.Unbinder;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.WLGameApp;
-import cn.lannenia.wlgame.app.dialog.BindPhoneDialog;
-import cn.lannenia.wlgame.app.dialog.RewardDialog;
-import cn.lannenia.wlgame.app.dialog.ShareDialog;
+import cn.lannenia.wlgame.common.dialog.BindPhoneDialog;
+import cn.lannenia.wlgame.component.dialog.RewardDialog;
+import cn.lannenia.wlgame.component.dialog.ShareDialog;
 import cn.lannenia.wlgame.common.event.RefreshSignEvent;
 import cn.lannenia.wlgame.app.event.ShareSuccessEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;

@@ -39,6 +39,8 @@ public class AdContent implements Serializable {
         /** Length of the video in milliseconds. */
         public int duration;
         public List<VideoItem> videos;
+        /** The advertiser's logo. */
+        public Media logo;
     }
 
     public static class VideoItem implements Serializable {

@@ -129,7 +129,7 @@ public class AccountScreensTest extends AppTestBase {
         assertTrue(ask instanceof TeenageModeDialog);
         ask.findViewById(R.id.tv_ok).performClick();
         waitFor("teenager mode on", () -> a.opened);
-        assertEquals(1, u.adolescentType);
+        assertEquals(2, u.adolescentType);
         assertEquals(a.getString(R.string.area7_teen_close), a.tvAction.getText().toString());
 
         tapAction(a, "0000");

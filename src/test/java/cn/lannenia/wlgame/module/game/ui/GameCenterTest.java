@@ -7,6 +7,8 @@ import apiserver.Store;
 import cn.lannenia.wlgame.AppTestBase;
 import cn.lannenia.wlgame.R;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -32,13 +34,13 @@ public class GameCenterTest extends AppTestBase {
         Store.User user = login();
         user.addGold(120);
         GameCenterActivity a = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
-        waitFor("the tabs", () -> a.viewPager.getAdapter() != null && fragment(a, AllGameFragment.class) != null);
+        settle("the tabs", () -> a.viewPager.getAdapter() != null && fragment(a, AllGameFragment.class) != null);
         AllGameFragment all = fragment(a, AllGameFragment.class);
-        waitFor("page 1", () -> all.recycleView.getAdapter().getItemCount() == 20);
+        settle("page 1", () -> all.recycleView.getAdapter().getItemCount() == 20);
         assertEquals("10000金币=1元", a.tv_gold_hint.getText().toString());
 
         all.onLoadMore(all.smart_refresh);
-        waitFor("page 2 appended", () -> all.recycleView.getAdapter().getItemCount() == 25);
+        settle("page 2 appended", () -> all.recycleView.getAdapter().getItemCount() == 25);
 
         click(a.findViewById(R.id.rl_my_game));
         assertEquals(1, a.viewPager.getCurrentItem());
@@ -50,8 +52,19 @@ public class GameCenterTest extends AppTestBase {
     public void teenagerModeHidesTheGames() {
         login().adolescentType = 1;
         GameCenterActivity a = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
-        waitFor("the adult check", () -> a.ll_tab.getVisibility() == View.GONE);
+        settle("the adult check", () -> a.ll_tab.getVisibility() == View.GONE);
         assertEquals(View.GONE, a.viewPager.getVisibility());
         assertNull(a.viewPager.getAdapter());
+    }
+
+    @Test
+    public void newUserHasNoGamesYet() {
+        Store.User user = login();
+        GameCenterActivity a = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
+        settle("the tabs", () -> fragment(a, MyGameFragment.class) != null);
+        settle("my games asked", () -> server.log.stream().anyMatch(r -> r.path.equals("/api/game/history")
+                && String.valueOf(user.uid).equals(r.params.get("uid"))));
+        settle("the answer", () -> fragment(a, MyGameFragment.class).smart_refresh.getState() == RefreshState.None);
+        assertEquals(0, fragment(a, MyGameFragment.class).recycleView.getAdapter().getItemCount());
     }
 }

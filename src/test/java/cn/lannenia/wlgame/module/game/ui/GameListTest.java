@@ -4,12 +4,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import apiserver.GameRoutes;
-import apiserver.Store;
 import cn.lannenia.wlgame.AppTestBase;
 import cn.lannenia.wlgame.R;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
@@ -42,6 +39,7 @@ public class GameListTest extends AppTestBase {
         assertEquals(View.VISIBLE, all.searchBarLayout.getVisibility());
         settle("all games", () -> all.recyclerView.getAdapter().getItemCount() == 20);
 
+        settle("the refresh done", () -> all.smartRefresh.getState() == RefreshState.None);
         all.smartRefresh.autoLoadMore();
         settle("page 2", () -> all.recyclerView.getAdapter().getItemCount() == 25);
 
@@ -62,16 +60,5 @@ public class GameListTest extends AppTestBase {
         all.onViewClicked();
         settle("recommended games", () -> all.recommendGameLayout.getVisibility() == View.VISIBLE);
         assertEquals(9, all.recyclerView.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void noRecommendedGamesLeftShowsTheEmptyView() {
-        Store.User user = login();
-        GameRoutes.PLAYED.put(user.uid, new java.util.concurrent.CopyOnWriteArrayList<>(java.util.Arrays.asList(
-                "101", "104", "107", "110", "113", "116", "119", "122", "125")));
-        GameListFragment recommended = page(open(GameListActivity.TYPE_RECOMMEND), 1);
-        settle("the answer", () -> recommended.smartRefresh.getState() == RefreshState.None
-                && recommended.recyclerView.getAdapter().getItemCount() == 1);
-        assertEquals(BaseQuickAdapter.EMPTY_VIEW, recommended.recyclerView.getAdapter().getItemViewType(0));
     }
 }

@@ -1,0 +1,21 @@
+package cn.lannenia.wlgame.module.main.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** The task tab's bound click on its view: goes to MainTaskFragment.onViewClicked. */
+class NormalTaskClickListener extends DebouncingOnClickListener {
+    final MainTaskFragment_ViewBinding binding;
+    final MainTaskFragment target;
+
+    NormalTaskClickListener(MainTaskFragment_ViewBinding binding, MainTaskFragment target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onViewClicked(v);
+    }
+}
