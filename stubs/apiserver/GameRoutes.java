@@ -174,7 +174,7 @@ public class GameRoutes {
             return ok(map("reward", INSPIRE_GOLD, "dialog_border_url", ""));
         });
         s.on("api/game/ad_info", r -> ok(Collections.singletonList(
-                map("ad_id", "game_reward", "master_enum", "DKE", "form", "REWARD_VIDEO", "space", "GAME_REWARD",
+                map("ad_id", "km-7", "master_enum", "DKE", "form", "REWARD_VIDEO", "space", "GAME_REWARD",
                         "position", 1))));
         s.on("api/game/ranking/add", r -> {
             Store.User u = r.user();

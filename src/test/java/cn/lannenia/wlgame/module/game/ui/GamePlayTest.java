@@ -103,6 +103,8 @@ public class GamePlayTest extends AppTestBase {
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, user.gold);
         assertTrue(sent("api/game/play", "game_len", "10"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_exit));
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -1,4 +1,3 @@
-// Runs once GameX5WebViewActivity compiles (AdItemBean.getSpace() must be a String): rename to .java.
 package cn.lannenia.wlgame.module.game.ui;
 
 import android.app.Activity;
