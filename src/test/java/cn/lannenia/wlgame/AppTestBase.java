@@ -26,6 +26,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Each test has a new application: the login store must read that one's preferences.
+        org.robolectric.util.ReflectionHelpers.setStaticField(UserInfoHelper.class, "instance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.lannenia.wlgame.utils.AccountManager.class, "instance", null);
         String base = System.getProperty("api_base_url",
                 RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         server = ApiServer.ensureStarted(Integer.parseInt(base.replaceAll(".*:(\\d+)/?$", "$1")));

@@ -2,6 +2,7 @@ package cn.lannenia.wlgame;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -35,8 +36,11 @@ public class StartApp extends AppTestBase {
     public void launcherShowsAScreen() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(main, 0);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        // The user says yes to the permissions the launch asks for.
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         assertFalse("the manifest names no launcher activity", launchers.isEmpty());
         Class<? extends Activity> cls = Class.forName(launchers.get(0).activityInfo.name)
                 .asSubclass(Activity.class);

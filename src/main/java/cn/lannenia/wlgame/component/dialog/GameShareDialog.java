@@ -45,6 +45,10 @@ public class GameShareDialog extends Dialog {
         this.listener = listener;
     }
 
+    public void setOnShareListener(GameShareResultListener listener) {
+        setListener(listener);
+    }
+
     public void setGameList(RecommendGameListBean bean) {
         gameList = bean;
         LinearLayout games = findViewById(R.id.ll_games);

@@ -25,12 +25,17 @@ import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.module.auth.helper.CodeCountdown;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
+import cn.lannenia.wlgame.module.game.bean.NewAdInfo;
+import cn.lannenia.wlgame.sdk.ad.bean.AdCallbackData;
+import cn.lannenia.wlgame.sdk.ad.bean.AdTypeBean;
 import cn.lannenia.wlgame.module.main.bean.DrinkWaterBean;
 import cn.lannenia.wlgame.other.ad.abbean.AdData;
 import cn.lannenia.wlgame.other.ad.abbean.TTAdBean;
 import cn.lannenia.wlgame.other.widget.RiseNumberTextView;
 import cn.lannenia.wlgame.other.widget.VideoPlayView;
 import cn.lannenia.wlgame.utils.StringUtils;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -665,5 +670,47 @@ public class RewardDialog extends BaseDialog {
 
     public void setAdListener(AdCallback listener) {
         this.adListener = listener;
+    }
+
+    /** The check-in dialog: the reward of the check-in. */
+    public RewardDialog(@NonNull Context context, DrinkWaterBean.DrinkWater info) {
+        this(context);
+        bindDrinkWater(info);
+    }
+
+    /** A task's reward: the gold counted up, with the server's success words. */
+    public RewardDialog(@NonNull Context context, int reward, String toast) {
+        this(context);
+        riseNumber.setNumberRange(0, reward);
+        successText.setText(toast);
+    }
+
+    public void setRewardListener(AdCallback listener) {
+        setAdListener(listener);
+    }
+
+    /** A slot's video ad (AdLoader.loadAd types 4, 5): shown with the reward entry for its slot. */
+    public void showAdWithBean(AdCallbackData data, AdTypeBean slot) {
+        AdItemBean item = null;
+        try {
+            item = new AdItemBean(new Gson().fromJson(new JSONObject().put("ad_id", slot.adId).put("master_enum", slot.masterEnum)
+                    .put("space", slot.space).put("position", slot.position).put("form", slot.form).toString(), NewAdInfo.class));
+        } catch (Exception e) {
+        }
+        if (data.data instanceof TTAdBean) {
+            showTouTiaoVideo((TTAdBean) data.data, item);
+            reportAdSource(item);
+        } else {
+            showGdtAd((AdData) data.data, item);
+        }
+    }
+
+    /** A slot's image ad (AdLoader.loadAd types 1, 2). */
+    public void showAd(AdCallbackData data) {
+        if (data.data instanceof TTAdBean) {
+            showTouTiaoAd((TTAdBean) data.data, null);
+        } else {
+            showFeedAd((AdData) data.data, null);
+        }
     }
 }

@@ -24,7 +24,7 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.WLGameApp;
 import cn.lannenia.wlgame.common.dialog.BindPhoneDialog;
 import cn.lannenia.wlgame.component.dialog.RewardDialog;
-import cn.lannenia.wlgame.component.dialog.ShareDialog;
+import cn.lannenia.wlgame.component.dialog.GameShareDialog;
 import cn.lannenia.wlgame.common.event.RefreshSignEvent;
 import cn.lannenia.wlgame.app.event.ShareSuccessEvent;
 import cn.lannenia.wlgame.common.params.CommonParamsHelper;
@@ -104,7 +104,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, MainTaskV
     Unbinder unbinder;
     private final int taskType = 2;
 
-    private ShareDialog shareDialog;
+    private GameShareDialog shareDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -547,7 +547,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, MainTaskV
         mHashMap.put("uid", AccountManager.getInstance(getActivity()).getUid());
         CommonParamsHelper.addCommonParams(getActivity(), mHashMap);
         presenter.gameShareList(mHashMap);
-        shareDialog = new ShareDialog(getActivity());
+        shareDialog = new GameShareDialog(getActivity());
         shareDialog.setOnShareListener(new ShareDialogListener(this));
         shareDialog.show();
     }
