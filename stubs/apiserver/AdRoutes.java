@@ -36,13 +36,13 @@ public class AdRoutes {
         s.on("api/ad/info", slots);
         s.on("api/ad/kuaima", r -> {
             String id = r.param("ad_id");
-            if (id == null || !id.matches("(km|tt)-\\d+")) return ApiServer.fail(404, "no such ad"); // only the ads it lists
+            if (id == null || !id.matches("((km|tt)-)?\\d+")) return ApiServer.fail(404, "no such ad"); // only the ads it lists (and the numeric ids of the drink list)
             Map<String, Object> media = map("url", "http://127.0.0.1/ad/" + id + ".mp4",
                     "link", "http://127.0.0.1/ad/" + id, "duration", 15000,
                     "logo", map("url", "http://127.0.0.1/ad/logo.png"));
             Map<String, Object> element = map("content", map("buttonText", "Open",
                     "videos", Collections.singletonList(map("media", media, "video", media))),
-                    "media", map("videos", Collections.singletonList(map("media", media, "video", media))));
+                    "media", map("videos", Collections.singletonList(map("media", media, "video", media)), "logo", media.get("logo")));
             Map<String, Object> creative = map("title", "Ad " + id, "description", "Kuaima ad " + id,
                     "coverUrl", "", "elements", Collections.singletonList(element),
                     "materials", Collections.singletonList(element));

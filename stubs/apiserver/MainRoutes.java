@@ -100,7 +100,7 @@ public class MainRoutes {
                         "reward", CUP_GOLD, "got_reward", i < d.drunk ? CUP_GOLD : 0, "status", status,
                         "btn_text", status == 2 ? "已打卡" : status == 1 ? "打卡" : "未开始", "desc", "第" + (i + 1) + "杯"));
             }
-            Object ad = map("ad_id", "km-1", "space", "DRINK_PUNCH_CLOCK", "form", "INSPIRE_VIDEO", "position", 1,
+            Object ad = map("ad_id", 1, "space", "DRINK_PUNCH_CLOCK", "form", "INSPIRE_VIDEO", "position", 1,
                     "sort", 1, "master_enum", "TT");
             List<Object> ads = new ArrayList<>();
             ads.add(ad);

@@ -29,6 +29,8 @@ public abstract class AppTestBase {
         // Each test has a new application: the login store must read that one's preferences.
         org.robolectric.util.ReflectionHelpers.setStaticField(UserInfoHelper.class, "instance", null);
         org.robolectric.util.ReflectionHelpers.setStaticField(cn.lannenia.wlgame.utils.AccountManager.class, "instance", null);
+        // Butterknife blocks clicks until the looper runs after one: a test may end in between.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         String base = System.getProperty("api_base_url",
                 RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         server = ApiServer.ensureStarted(Integer.parseInt(base.replaceAll(".*:(\\d+)/?$", "$1")));

@@ -32,6 +32,7 @@ public class MainActivityTest extends AppTestBase {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof NoticeDialog && notice.isShowing());
         notice.findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // butterknife's click debounce
         assertEquals(InviteActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         a.rlTask.performClick();

@@ -28,6 +28,7 @@ public class AllPushmanager {
 
     public void registerPush() {
         PushManager.getInstance().initialize(context);
+        PushManager.getInstance().registerPushIntentService(context, GameIntentService.class);
         String alias = PushParamStore.get("alias");
         if (!TextUtils.isEmpty(alias)) {
             PushManager.getInstance().bindAlias(context, alias);

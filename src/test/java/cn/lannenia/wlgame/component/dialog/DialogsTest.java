@@ -114,7 +114,9 @@ public class DialogsTest extends AppTestBase {
         OpenPacketDialog dialog = new OpenPacketDialog(activity);
         dialog.setPacketText("0.3元").setListener(() -> calls.add("open")).show();
         assertEquals("0.3元", ((TextView) dialog.findViewById(R.id.packet_count_txt)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // attached, so Butterknife's click flag resets after the click
         dialog.findViewById(R.id.ivPacketOpen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[open]", calls.toString());
     }
 

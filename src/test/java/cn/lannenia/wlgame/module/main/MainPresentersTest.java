@@ -118,7 +118,7 @@ public class MainPresentersTest extends AppTestBase {
         // 4 activities, a header and 8 games
         assertEquals(13, view.items.size());
         // the AD_VIDEO section's slot goes to the ad layer (its row arrives through onLiyueVideoLoaded)
-        waitFor("video ad requested", () -> server.log.stream().anyMatch(r -> r.path.endsWith("api/ad/kuaima")
+        waitFor("video ad requested", () -> new ArrayList<>(server.log).stream().anyMatch(r -> r.path.endsWith("api/ad/kuaima")
                 && "km-0".equals(r.param("ad_id"))));
     }
 

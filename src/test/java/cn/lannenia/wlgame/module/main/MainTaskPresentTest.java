@@ -35,6 +35,7 @@ import static org.junit.Assert.assertTrue;
 /** The second task tab's flows through MainTaskPresent: sign-in list and sign-in, task list and receive, video reward. */
 public class MainTaskPresentTest extends AppTestBase {
     final List<Object> shown = new ArrayList<>();
+    boolean shared;
     final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
     class TaskView implements IMainTaskView {
@@ -54,6 +55,7 @@ public class MainTaskPresentTest extends AppTestBase {
         public void showActivityAds(ActivityAdInfoBean bean, int location) { shown.add(bean); }
         public void showShareGameList(RecommendGameListBean bean) { shown.add(bean); }
         public void showRewardDialog(RewardBean data, AdItemBean item) { shown.add(data); }
+        public void onShareSuccess() { shared = true; }
     }
 
     HashMap<String, Object> params(Object... kv) {
@@ -91,6 +93,7 @@ public class MainTaskPresentTest extends AppTestBase {
         present.reciveDaily(params("task_key", "share_game"));
         waitFor("share task not done", () -> "任务还没完成".equals(ShadowToast.getTextOfLatestToast()));
         present.shareCallBack(params());
+        waitFor("the share", () -> shared);
         present.reciveDaily(params("task_key", "share_game"));
         ReciveTaskRewardBean reward = last(5);
         assertEquals(30, reward.data.getReward());

@@ -49,5 +49,6 @@ public class MainMineFragmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         f.getView().findViewById(R.id.ll_copy_code).performClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // butterknife's click debounce
     }
 }

@@ -42,6 +42,7 @@ public class MainPageFragmentTest extends AppTestBase {
         f.getView().findViewById(R.id.ll_gold).performClick();
         assertEquals(GoldDetailActivity.class.getName(),
                 shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // butterknife's click debounce
     }
 
     @Test

@@ -59,7 +59,7 @@ public class RewardVideoTest extends AppTestBase {
             }
         });
         loader.loadAds(Collections.singletonList(new Gson().fromJson(
-                "{\"ad_id\":\"km-reward\",\"master_enum\":\"DKE\",\"form\":\"VIDEO\"}", NewAdInfo.class)));
+                "{\"ad_id\":\"km-3\",\"master_enum\":\"DKE\",\"form\":\"VIDEO\"}", NewAdInfo.class)));
         waitFor("the reward video ad", () -> loaded[0] != null);
         AdData ad = (AdData) loaded[0];
         String url = ad.content.ads.get(0).creative.materials.get(0).media.videos.get(0).video.url;
@@ -77,7 +77,7 @@ public class RewardVideoTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.imgClose.getVisibility());
         screen.flClose.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("km-reward", ((AdItemBean) shadowOf(screen).getResultIntent().getSerializableExtra("AdItemBean")).getAd_id());
+        assertEquals("km-3", ((AdItemBean) shadowOf(screen).getResultIntent().getSerializableExtra("AdItemBean")).getAd_id());
         assertTrue(screen.isFinishing());
     }
 }
