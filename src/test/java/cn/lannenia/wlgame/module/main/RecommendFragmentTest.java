@@ -56,7 +56,7 @@ public class RecommendFragmentTest extends AppTestBase {
         login();
         VideoRoutes.sections = new ArrayList<>();
         RecyclerView list = show();
-        waitFor("page asked", () -> server.log.stream().anyMatch(r -> r.path.endsWith("api/home/recommend")));
+        waitFor("page asked", () -> new java.util.ArrayList<>(server.log).stream().anyMatch(r -> r.path.endsWith("api/home/recommend")));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, list.getAdapter().getItemCount());
     }

@@ -77,7 +77,7 @@ public class PushTest extends AppTestBase {
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, tap).setup().get();
-        waitFor("the report", () -> server.log.stream().anyMatch(r -> r.path.endsWith("api/push/report")
+        waitFor("the report", () -> new java.util.ArrayList<>(server.log).stream().anyMatch(r -> r.path.endsWith("api/push/report")
                 && r.body.equals("[\"" + id + "\"]")));
         return shadowOf(loading).getNextStartedActivity();
     }

@@ -62,7 +62,7 @@ public class GameCenterTest extends AppTestBase {
         Store.User user = login();
         GameCenterActivity a = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
         settle("the tabs", () -> fragment(a, MyGameFragment.class) != null);
-        settle("my games asked", () -> server.log.stream().anyMatch(r -> r.path.equals("/api/game/history")
+        settle("my games asked", () -> new java.util.ArrayList<>(server.log).stream().anyMatch(r -> r.path.equals("/api/game/history")
                 && String.valueOf(user.uid).equals(r.params.get("uid"))));
         settle("the answer", () -> fragment(a, MyGameFragment.class).smart_refresh.getState() == RefreshState.None);
         assertEquals(0, fragment(a, MyGameFragment.class).recycleView.getAdapter().getItemCount());

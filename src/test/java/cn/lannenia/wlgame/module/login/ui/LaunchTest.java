@@ -39,7 +39,7 @@ public class LaunchTest extends AppTestBase {
         assertTrue(a.isFinishing());
         assertEquals(LaunchService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(before + 1, launches());
-        waitFor("the init request", () -> server.log.stream().anyMatch(r -> r.path.endsWith("api/app/init")
+        waitFor("the init request", () -> new java.util.ArrayList<>(server.log).stream().anyMatch(r -> r.path.endsWith("api/app/init")
                 && !r.param("device_id").isEmpty()));
     }
 

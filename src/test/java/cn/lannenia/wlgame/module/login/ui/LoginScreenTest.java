@@ -40,7 +40,7 @@ public class LoginScreenTest extends AppTestBase {
         waitFor("the login", a::isFinishing);
 
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        String device = server.log.stream().filter(r -> r.path.endsWith("api/user/login/device"))
+        String device = new java.util.ArrayList<>(server.log).stream().filter(r -> r.path.endsWith("api/user/login/device"))
                 .reduce((x, y) -> y).get().param("device_id");
         assertEquals(server.store.byDevice(device).token, UserInfoHelper.getInstance(a).getToken());
     }

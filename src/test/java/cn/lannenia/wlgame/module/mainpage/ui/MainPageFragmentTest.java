@@ -34,7 +34,8 @@ public class MainPageFragmentTest extends AppTestBase {
         GoldDetailTest.drink(0);
         MainPageFragment f = open(MainPageFragment.class, 0);
         waitFor("the home data", () -> "30".equals(f.tvGoldNumber.getText().toString())
-                && f.viewPager.getAdapter() != null && user.nickName.equals(f.tvNickName.getText().toString()));
+                && f.viewPager.getAdapter() != null && user.nickName.equals(f.tvNickName.getText().toString())
+                && f.tvToast.getText().length() > 0);
         assertEquals(2, f.viewPager.getAdapter().getCount());
         assertEquals("签到", f.tvSign.getText().toString());
         assertEquals(user.nickName + " 喝水打卡获得30金币", f.tvToast.getText().toString());
