@@ -7,8 +7,8 @@ FW=/usr/share/android-framework-res/framework-res.apk
 # each AAR unpacked once; its classes go into the class output
 for f in "$B"/aar-files/*.aar; do
   d="$B/aars/$(basename "$f" .aar)"
-  if [ ! -d "$d" ]; then
-    mkdir -p "$d" && (cd "$d" && jar xf "$f")
+  if [ ! -f "$d/AndroidManifest.xml" ]; then
+    rm -rf "$d" && mkdir -p "$d" && (cd "$d" && jar xf "$f")
     [ -f "$d/classes.jar" ] && mkdir -p "$B/classes" && (cd "$B/classes" && jar xf "$d/classes.jar")
   fi
 done

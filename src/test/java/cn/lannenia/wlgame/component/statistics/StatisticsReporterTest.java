@@ -7,6 +7,12 @@ import apiserver.StatsRoutes;
 import apiserver.Store;
 import cn.lannenia.wlgame.AppTestBase;
 
+import cn.lannenia.wlgame.common.event.SelectMainTabEvent;
+import cn.lannenia.wlgame.module.MainActivity;
+import cn.lannenia.wlgame.module.login.ui.LoadingActivity;
+import cn.lannenia.wlgame.module.login.ui.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +26,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class StatisticsReporterTest extends AppTestBase {
+
+    @Test
+    public void aLaunchALoginAndATabSwitchLeaveTheirReports() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(
+                app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Store.User user = login();
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        waitFor("the launch count", () -> {
+            synchronized (StatsRoutes.REPORTS) {
+                return StatsRoutes.REPORTS.stream().anyMatch(m -> "count".equals(m.get("kind"))
+                        && "app_icon".equals(m.get("name")) && String.valueOf(user.uid).equals(m.get("uid")));
+            }
+        });
+        int shown = StatsRoutes.reports("view", -6001).size();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        waitFor("the login screen's view", () -> StatsRoutes.reports("view", -6001).size() > shown);
+        int mine = StatsRoutes.reports("view", -1).size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        EventBus.getDefault().post(new SelectMainTabEvent(2));
+        waitFor("the mine tab's view", () -> StatsRoutes.reports("view", -1).stream().skip(mine)
+                .anyMatch(m -> "3".equals(m.get("module"))));
+    }
 
     @Test
     public void reportsReachTheServerWithTheirSender() {
