@@ -1,6 +1,5 @@
 package cn.lannenia.wlgame.module.game.ui;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import apiserver.Store;
@@ -13,21 +12,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static cn.lannenia.wlgame.module.game.ui.GameUi.click;
+import static cn.lannenia.wlgame.module.game.ui.GameUi.fragment;
 import static cn.lannenia.wlgame.module.game.ui.GameUi.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 public class GameCenterTest extends AppTestBase {
-
-
-    private static <T extends Fragment> T fragment(GameCenterActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
 
     @Test
     public void centreShowsGoldAndPagesAllGames() {

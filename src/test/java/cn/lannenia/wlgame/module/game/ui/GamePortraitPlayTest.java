@@ -1,26 +1,24 @@
 package cn.lannenia.wlgame.module.game.ui;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 
-import apiserver.Request;
 import apiserver.Store;
 import cn.lannenia.wlgame.AppTestBase;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.net.client.ApiClient;
-import cn.lannenia.wlgame.component.base.jsbridge.BridgeWebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
-
 import static cn.lannenia.wlgame.module.game.ui.GameUi.click;
+import static cn.lannenia.wlgame.module.game.ui.GameUi.fragment;
+import static cn.lannenia.wlgame.module.game.ui.GameUi.fromPage;
+import static cn.lannenia.wlgame.module.game.ui.GameUi.loaded;
+import static cn.lannenia.wlgame.module.game.ui.GameUi.page;
+import static cn.lannenia.wlgame.module.game.ui.GameUi.play;
+import static cn.lannenia.wlgame.module.game.ui.GameUi.sent;
 import static cn.lannenia.wlgame.module.game.ui.GameUi.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,41 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GamePortraitPlayTest extends AppTestBase {
-
-    private static <A extends Activity> A play(Class<A> screen, String gameId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("webUrl", ApiClient.url("h5game/" + gameId + ".html")).putExtra("gameId", gameId);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The system web view the X5 view runs on here (no X5 core). */
-    private static WebView page(BridgeWebView view) {
-        return (WebView) view.getView();
-    }
-
-    /** The system web view reports the page loaded. */
-    private static void loaded(WebView page) {
-        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-    }
-
-    /** What the page's bridge script posts to the app. */
-    private static void fromPage(WebView page, String json) throws Exception {
-        Object channel = shadowOf(page).getJavascriptInterface(BridgeWebView.JS_NAME);
-        Method send = channel.getClass().getMethod("send", String.class);
-        send.setAccessible(true);
-        send.invoke(channel, json);
-    }
-
-    private boolean sent(String path, String key, String value) {
-        synchronized (server.log) {
-            for (Request r : server.log) {
-                if (r.path.equals("/" + path) && value.equals(r.params.get(key))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     @Test
     public void playsForTheTimedRewardAndMyGamesListsIt() {
@@ -81,11 +44,7 @@ public class GamePortraitPlayTest extends AppTestBase {
         GameCenterActivity centre = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
         settle("the tabs", () -> centre.viewPager.getAdapter() != null);
         click(centre.findViewById(R.id.rl_my_game));
-        MyGameFragment mine = null;
-        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
-            mine = f instanceof MyGameFragment ? (MyGameFragment) f : mine;
-        }
-        MyGameFragment myGames = mine;
+        MyGameFragment myGames = fragment(centre, MyGameFragment.class);
         settle("my games", () -> myGames.recycleView.getAdapter().getItemCount() == 1);
     }
 

@@ -3,7 +3,6 @@ package cn.lannenia.wlgame.module.mainpage.present;
 import apiserver.MainRoutes;
 import apiserver.Store;
 import cn.lannenia.wlgame.AppTestBase;
-import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.module.main.bean.FriendBean;
 import cn.lannenia.wlgame.module.main.bean.UserInfoBean;
 import cn.lannenia.wlgame.module.main.view.MainMineView;
@@ -13,20 +12,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 
+import static cn.lannenia.wlgame.module.mainpage.present.Recorder.params;
 import static org.junit.Assert.assertEquals;
 
 /** Mine: the user's data and friends; a refused user-info request reports the error. */
 public class MainMinePresentTest extends AppTestBase {
     private final Recorder r = new Recorder();
-
-    private static HashMap<String, Object> params() {
-        HashMap<String, Object> p = new HashMap<>();
-        CommonParamsHelper.addCommonParams(RuntimeEnvironment.getApplication(), p);
-        return p;
-    }
 
     @Test
     public void showsTheUserAndTheFriends() {

@@ -2,31 +2,19 @@ package cn.lannenia.wlgame.module.mainpage.present;
 
 import apiserver.Store;
 import cn.lannenia.wlgame.AppTestBase;
-import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.module.main.bean.DrinkWaterBean;
 import cn.lannenia.wlgame.module.main.view.MainPageDakaView;
 import cn.lannenia.wlgame.module.mainpage.bean.MainPageDakaBean;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-
+import static cn.lannenia.wlgame.module.mainpage.present.Recorder.params;
 import static org.junit.Assert.assertEquals;
 
 /** Check-in: the drink slots, drinking the next cup, the extra gold once a cup, out-of-turn cups. */
 public class MainPageDakaPresentTest extends AppTestBase {
     private final Recorder r = new Recorder();
-
-    private static HashMap<String, Object> params(String... kv) {
-        HashMap<String, Object> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        CommonParamsHelper.addCommonParams(RuntimeEnvironment.getApplication(), p);
-        return p;
-    }
 
     @Test
     public void drinksTheNextCupAndTakesTheExtraGoldOnce() {

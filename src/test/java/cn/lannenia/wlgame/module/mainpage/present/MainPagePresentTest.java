@@ -3,7 +3,6 @@ package cn.lannenia.wlgame.module.mainpage.present;
 import apiserver.MainRoutes;
 import apiserver.Store;
 import cn.lannenia.wlgame.AppTestBase;
-import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.module.gold.ui.GoldDetailTest;
 import cn.lannenia.wlgame.module.main.bean.AuthSignBean;
 import cn.lannenia.wlgame.module.main.bean.GoldNumberBean;
@@ -14,9 +13,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.List;
 
+import static cn.lannenia.wlgame.module.mainpage.present.Recorder.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,12 +23,6 @@ import static org.junit.Assert.assertTrue;
 /** Home: gold, sign-in state, the barrage line and the game tab flag; a refused gold request. */
 public class MainPagePresentTest extends AppTestBase {
     private final Recorder r = new Recorder();
-
-    private static HashMap<String, Object> params() {
-        HashMap<String, Object> p = new HashMap<>();
-        CommonParamsHelper.addCommonParams(RuntimeEnvironment.getApplication(), p);
-        return p;
-    }
 
     @Test
     public void showsTheUsersHomeData() {

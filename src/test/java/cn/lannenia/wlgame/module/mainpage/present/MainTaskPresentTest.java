@@ -2,7 +2,6 @@ package cn.lannenia.wlgame.module.mainpage.present;
 
 import apiserver.Store;
 import cn.lannenia.wlgame.AppTestBase;
-import cn.lannenia.wlgame.common.params.CommonParamsHelper;
 import cn.lannenia.wlgame.module.gold.ui.GoldDetailTest;
 import cn.lannenia.wlgame.module.main.bean.ReciveTaskRewardBean;
 import cn.lannenia.wlgame.module.main.bean.TaskBean;
@@ -13,23 +12,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-
+import static cn.lannenia.wlgame.module.mainpage.present.Recorder.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** Tasks: the novice and daily lists, claiming a finished task's gold, and the refusals. */
 public class MainTaskPresentTest extends AppTestBase {
     private final Recorder r = new Recorder();
-
-    private static HashMap<String, Object> params(String... kv) {
-        HashMap<String, Object> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        CommonParamsHelper.addCommonParams(RuntimeEnvironment.getApplication(), p);
-        return p;
-    }
 
     @Test
     public void aFinishedTaskIsListedAndClaimedOnce() {

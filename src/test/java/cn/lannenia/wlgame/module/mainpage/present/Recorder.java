@@ -1,12 +1,18 @@
 package cn.lannenia.wlgame.module.mainpage.present;
 
+import cn.lannenia.wlgame.common.params.CommonParamsHelper;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** A presenter's view for tests: each call is kept by method name with its first argument. */
+/**
+ * A presenter's view for tests: each call is kept by method name with its first argument. params
+ * makes a request's parameters (key, value, ...) with the common ones added.
+ */
 class Recorder {
     final Map<String, Object> calls = new ConcurrentHashMap<>();
 
@@ -23,5 +29,14 @@ class Recorder {
     @SuppressWarnings("unchecked")
     <T> T arg(String method) {
         return (T) calls.get(method);
+    }
+
+    static HashMap<String, Object> params(String... kv) {
+        HashMap<String, Object> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            p.put(kv[i], kv[i + 1]);
+        }
+        CommonParamsHelper.addCommonParams(RuntimeEnvironment.getApplication(), p);
+        return p;
     }
 }
