@@ -9,14 +9,13 @@ import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.image.ImageLoader;
 import cn.lannenia.wlgame.module.game.bean.Game;
 import cn.lannenia.wlgame.module.game.ui.GameDetailActivity;
-import cn.lannenia.wlgame.module.mainpage.bean.GameListBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * A grid of games (the game list pages, the home page's games): each cell shows the cover and the
- * name, and a tap opens the game's detail page. Items are Game or the home page's game beans.
+ * name, and a tap opens the game's detail page.
  */
 public class GameListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     /** The list page's type (GameListActivity.TYPE_ALL / TYPE_RECOMMEND). */
@@ -44,23 +43,11 @@ public class GameListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        String id;
-        String name;
-        String cover;
-        if (item instanceof Game) {
-            id = ((Game) item).getId();
-            name = ((Game) item).getName();
-            cover = ((Game) item).getCover_img();
-        } else {
-            GameListBean.GameBean.DataListBean game = (GameListBean.GameBean.DataListBean) item;
-            id = String.valueOf(game.getId());
-            name = game.getName();
-            cover = game.getCover_img();
-        }
-        helper.setText(R.id.tv_game_name, name);
+        Game game = (Game) item;
+        helper.setText(R.id.tv_game_name, game.getName());
         helper.setVisible(R.id.tv_tag, tabShow);
-        ImageLoader.load(cover, (ImageView) helper.getView(R.id.img_game));
-        helper.itemView.setOnClickListener(v -> openDetail(v, id));
+        ImageLoader.load(game.getCover_img(), (ImageView) helper.getView(R.id.img_game));
+        helper.itemView.setOnClickListener(v -> openDetail(v, game.getId()));
     }
 
     private static void openDetail(View view, String gameId) {
