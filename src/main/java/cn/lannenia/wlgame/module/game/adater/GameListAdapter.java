@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
- * A grid of games (the game list pages, the home page's games): each cell shows the cover and the
+ * A grid of games (the game list pages): each cell shows the cover and the
  * name, and a tap opens the game's detail page.
  */
 public class GameListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
