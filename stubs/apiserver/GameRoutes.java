@@ -82,7 +82,7 @@ public class GameRoutes {
         s.on("api/game/adult", r -> {
             Store.User u = r.user();
             // teenager mode hides the games
-            return ok(String.valueOf(u != null && u.adolescentType == 1));
+            return ok(String.valueOf(u != null && u.adolescentType == 2));
         });
         s.on("api/game/list2", r -> page(r, allGames(s)));
         s.on("api/game/list", r -> page(r, recommended(s, r.user())));

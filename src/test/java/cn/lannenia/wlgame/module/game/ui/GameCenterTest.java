@@ -40,7 +40,7 @@ public class GameCenterTest extends AppTestBase {
 
     @Test
     public void teenagerModeHidesTheGames() {
-        login().adolescentType = 1;
+        login().adolescentType = 2;
         GameCenterActivity a = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
         settle("the adult check", () -> a.ll_tab.getVisibility() == View.GONE);
         assertEquals(View.GONE, a.viewPager.getVisibility());
