@@ -25,9 +25,10 @@ public class AdRoutes {
         ApiServer.Handler slots = r -> {
             String space = r.param("space");
             int spaceNo = space == null ? 0 : Math.abs(space.hashCode() % 10);
-            // a reward-video slot where the request or its space names one, else a feed ad
+            // a reward-video slot where the request or its space names one (and the drink punch clock's
+            // double reward, INSPIRE_VIDEO in the drink list too), else a feed ad
             String form = !r.param("form").isEmpty() ? r.param("form")
-                    : space != null && space.matches(".*(INSPIRE|VIDEO|REWARD).*") ? "INSPIRE_VIDEO" : "FEED";
+                    : space != null && space.matches(".*(INSPIRE|VIDEO|REWARD|PUNCH_CLOCK).*") ? "INSPIRE_VIDEO" : "FEED";
             return ok(Arrays.asList(
                     map("ad_id", "km-" + spaceNo, "master_enum", "DKE", "space", space, "position", 1, "form", form),
                     map("ad_id", "tt-" + spaceNo, "master_enum", "TOUTIAO", "space", space, "position", 2, "form", form)));
@@ -40,13 +41,13 @@ public class AdRoutes {
             Map<String, Object> media = map("url", "http://127.0.0.1/ad/" + id + ".mp4",
                     "link", "http://127.0.0.1/ad/" + id, "duration", 15000,
                     "logo", map("url", "http://127.0.0.1/ad/logo.png"));
-            Map<String, Object> element = map("content", map("buttonText", "Open",
+            Map<String, Object> element = map("content", map("buttonText", "立即打开",
                     "videos", Collections.singletonList(map("media", media, "video", media))),
                     "media", map("videos", Collections.singletonList(map("media", media, "video", media)), "logo", media.get("logo")));
-            Map<String, Object> creative = map("title", "Ad " + id, "description", "Kuaima ad " + id,
+            Map<String, Object> creative = map("title", "广告" + id, "description", "快马广告" + id,
                     "coverUrl", "", "elements", Collections.singletonList(element),
                     "materials", Collections.singletonList(element));
-            return ok(map("ad_id", id, "title", "Ad " + id, "imageUrls", Collections.singletonList(""),
+            return ok(map("ad_id", id, "title", "广告" + id, "imageUrls", Collections.singletonList(""),
                     "iconUrl", "", "wxLink", "weixin://dl/business/?t=" + id,
                     "landingUrl", "http://127.0.0.1/ad/" + id, "deepLink", "", "orientation", 2,
                     "content", map("ads", Collections.singletonList(map("creative", creative)))));

@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 public class ApiServer {
     public static final int SUCCESS = 1000;
 
-    /** Answers one request: the object returned is written as JSON. */
+    /** Answers one request: the object returned is written as JSON (a byte[] as a PNG image). */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -113,14 +113,19 @@ public class ApiServer {
             }
         }
         int code = 200;
-        String answer;
+        String answer = null;
+        byte[] image = null;
         if (handler == null) {
             code = 404;
             answer = "{\"status\":404,\"desc\":\"no such endpoint: " + path + "\"}";
         } else {
             try {
                 Object result = handler.handle(request);
-                answer = result instanceof String ? (String) result : gson.toJson(result);
+                if (result instanceof byte[]) {
+                    image = (byte[]) result;
+                } else {
+                    answer = result instanceof String ? (String) result : gson.toJson(result);
+                }
             } catch (Dropped e) {
                 exchange.close();
                 return;
@@ -129,9 +134,9 @@ public class ApiServer {
                 answer = "{\"status\":500,\"desc\":" + gson.toJson(String.valueOf(e)) + "}";
             }
         }
-        byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                path.endsWith(".html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        byte[] out = image != null ? image : answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image != null ? "image/png"
+                : path.endsWith(".html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -1,10 +1,12 @@
 /*
  * Part of the API stand-in (see ApiServer), area 5: the games. The game list comes from the data
  * file games.json next to this class; each game's page is a small HTML game at h5game/<id>.html
- * that talks to the app through its JavaScript bridge. Per user it keeps the games played (my
- * games, most recent first), the play rounds (a round pays its coins once the game was played for
- * its time_len seconds; after DAILY_ROUNDS paid rounds the day's limit is reached), the ad clicks
- * and the ranking scores (static, so tests can read and set them).
+ * that talks to the app through its JavaScript bridge; its cover and pictures at img/game/ are
+ * plain placeholders drawn here, one disc in a colour of the game's id. Per user it keeps the games
+ * played (my games, most recent first), the play rounds (a round pays its coins once the game was
+ * played for its time_len seconds; after DAILY_ROUNDS paid rounds the day's limit is reached; its
+ * reward video pays INSPIRE_GOLD once), the ad clicks and the ranking scores (static, so tests can
+ * read and set them).
  */
 package apiserver;
 
@@ -12,6 +14,10 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -27,6 +33,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 import static apiserver.AccountRoutes.BAD_REQUEST;
 import static apiserver.AccountRoutes.NOT_LOGGED_IN;
@@ -62,6 +70,7 @@ public class GameRoutes {
         public final long timestamp;
         public final String gameId;
         public boolean paid;
+        public boolean inspired;
 
         Round(long timestamp, String gameId) {
             this.timestamp = timestamp;
@@ -85,6 +94,7 @@ public class GameRoutes {
             return ok(String.valueOf(u != null && u.adolescentType == 2));
         });
         s.on("api/game/list2", r -> page(r, allGames(s)));
+        s.on("api/home/game_list", r -> page(r, allGames(s))); // the home page's game grid
         s.on("api/game/list", r -> page(r, recommended(s, r.user())));
         s.on("api/game/search", r -> {
             String name = r.param("name").trim();
@@ -166,10 +176,11 @@ public class GameRoutes {
             if (u == null) {
                 return fail(NOT_LOGGED_IN, "请先登录");
             }
-            Map<Long, Round> mine = ROUNDS.getOrDefault(u.uid, Collections.emptyMap());
-            if (!mine.containsKey(parseLong(r.param("timestamp")))) {
-                return fail(NOT_FINISHED, "本局游戏已结束");
+            Round round = ROUNDS.getOrDefault(u.uid, Collections.emptyMap()).get(parseLong(r.param("timestamp")));
+            if (round == null || round.inspired) {
+                return fail(NOT_FINISHED, "本局奖励已领取");
             }
+            round.inspired = true;
             u.addGold(INSPIRE_GOLD);
             return ok(map("reward", INSPIRE_GOLD, "dialog_border_url", ""));
         });
@@ -187,6 +198,10 @@ public class GameRoutes {
             }
             SCORES.computeIfAbsent(u.uid, k -> new ConcurrentHashMap<>()).merge(r.param("game_id"), score, Math::max);
             return ok(map("reward", 0, "dialog_border_url", ""));
+        });
+        s.on("img/game/", r -> {
+            Game g = game(r.tail.replaceAll("(_\\d+)?\\.png$", ""));
+            return g == null ? fail(404, "no such image: " + r.tail) : cover(g);
         });
         s.on("h5game/", r -> {
             Game g = game(r.tail.replace(".html", ""));
@@ -206,7 +221,22 @@ public class GameRoutes {
     private static Map<String, Object> play(Game g, long timestamp, int coins, boolean limit, Object next) {
         return map("timestamp", timestamp, "time_len", g.time_len, "coins", coins, "is_double", false,
                 "daily_limit", limit, "dialog_border_url", "", "inspire_btn", "看视频再领" + INSPIRE_GOLD + "金币",
-                "ad_info_list", new ArrayList<>(), "next_task", next);
+                "ad_info_list", Collections.singletonList(map("ad_id", "km-" + g.id, "master_enum", "DKE",
+                        "space", "GAME_REWARD", "position", 1, "form", "INSPIRE_VIDEO")), "next_task", next);
+    }
+
+    /** A game's placeholder picture: one disc in a colour of the game's id, drawn headless as a PNG. */
+    private static byte[] cover(Game g) throws Exception {
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D canvas = image.createGraphics();
+        canvas.setColor(Color.WHITE);
+        canvas.fillRect(0, 0, 120, 120);
+        canvas.setColor(Color.getHSBColor(Math.floorMod(g.id.hashCode() * 37, 360) / 360f, 0.6f, 0.9f));
+        canvas.fillOval(10, 10, 100, 100);
+        canvas.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private Object page(Request r, List<Map<String, Object>> all) {

@@ -1,8 +1,8 @@
 /*
  * Part of the API stand-in (see ApiServer), area 3: the main screen's endpoints. Sign-in state and
- * sign-in, the barrage line, the game tab flag and the home game list, the daily drink-water slots
- * and drinking, the novice and daily tasks and their rewards, friends, and the gold flows. Each
- * user's day is kept here by uid; gold goes through Store.User.addGold.
+ * sign-in, the barrage line, the game tab flag (GameRoutes serves the home game list), the daily
+ * drink-water slots and drinking, the novice and daily tasks and their rewards, friends, and the
+ * gold flows. Each user's day is kept here by uid; gold goes through Store.User.addGold.
  */
 package apiserver;
 
@@ -30,7 +30,6 @@ public class MainRoutes {
     public static final int EXTRA_GOLD = 50;
     public static final int SIGN_GOLD = 100;
     public static final int SIGN_AD_GOLD = 60;
-    public static final int GAMES = 45;
 
     /** One user's day and gold history. */
     public static class Day {
@@ -83,15 +82,6 @@ public class MainRoutes {
             return ok(lines);
         });
         s.on("api/home/game_show", r -> withUser(r, (u, d) -> ok(!hideGames.contains(u.uid))));
-        s.on("api/home/game_list", r -> {
-            int size = Math.max(1, r.intParam("size", 20));
-            int from = (Math.max(1, r.intParam("page", 1)) - 1) * size;
-            List<Object> list = new ArrayList<>();
-            for (int i = from; i < Math.min(GAMES, from + size); i++) {
-                list.add(game(i + 1));
-            }
-            return ok(map("data_list", list));
-        });
         s.on("api/drink/list", r -> withUser(r, (u, d) -> {
             List<Object> cups = new ArrayList<>();
             for (int i = 0; i < CUPS; i++) {

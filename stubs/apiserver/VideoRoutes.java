@@ -96,7 +96,7 @@ public class VideoRoutes {
             for (int i = 1; i <= 8; i++) {
                 games.add(game(i));
             }
-            page.add(map("type", "GAME_QUARTERING", "data", map("title", "热门游戏", "more_link", "wlgame://game/list",
+            page.add(map("type", "GAME_QUARTERING", "data", map("title", "热门游戏", "more_link", "wlbox://games",
                     "game_list", games)));
             page.add(map("type", "AD_VIDEO", "data", List.of(map("ad_id", "km-0", "master_enum", "DKE",
                     "space", 5, "position", 1, "form", "DRAW_VIDEO"))));
@@ -172,9 +172,12 @@ public class VideoRoutes {
     static List<Object> cards() {
         List<Object> cards = new ArrayList<>();
         String[] names = {"喝水打卡", "每日签到", "游戏排行", "邀请好友"};
+        // each card opens its screen through the app's Dispatcher: the home tab's drinks, the task
+        // tab's sign-in, the rank, the mine tab's invite
+        String[] links = {"wlbox://main?tab=0", "wlbox://main?tab=1", "wlbox://range", "wlbox://main?tab=2"};
         for (int i = 0; i < names.length; i++) {
             cards.add(map("activity_name", names[i], "cover_img_url", "", "id", i + 1, "order_num", i + 1,
-                    "redirect_type", "APP", "schema_url", "wlgame://activity/" + (i + 1)));
+                    "redirect_type", "Native", "schema_url", links[i]));
         }
         return cards;
     }
@@ -201,6 +204,6 @@ public class VideoRoutes {
                 "play_url", "http://127.0.0.1/video/" + i + ".mp4", "video_url", "http://127.0.0.1/video/" + i + ".mp4",
                 "img_url", base + "video/cover/" + i + ".jpg", "cover_url", base + "video/cover/" + i + ".jpg",
                 "screen_direction", i % 2 == 0 ? "HORIZONTAL" : "VERTICAL", "like_num", i, "share_num", 2 * i,
-                "jumper_type", "H5", "android_url", "http://127.0.0.1/game/" + i, "btn_name", "Play");
+                "jumper_type", "H5", "android_url", "http://127.0.0.1/game/" + i, "btn_name", "立即玩");
     }
 }

@@ -1,13 +1,12 @@
 package cn.lannenia.wlgame.common.ad;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 
 import cn.lannenia.wlgame.base.event.AdLoadEvent;
 import cn.lannenia.wlgame.common.ad.kuaima.KuaiMaAdLoader;
-import cn.lannenia.wlgame.component.dialog.KuaiMaRewardFragment;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
 import cn.lannenia.wlgame.module.game.bean.NewAdInfo;
+import cn.lannenia.wlgame.module.rewardvideo.ui.RewardVideoActivity;
 import cn.lannenia.wlgame.other.ad.abbean.AdData;
 import cn.lannenia.wlgame.other.ad.abbean.TTAdBean;
 import cn.lannenia.wlgame.sdk.ad.base.AdLoadCallback;
@@ -27,8 +26,8 @@ import java.util.List;
  * Loads the ads of the slots the server lists and hands each to the screen's AdListener: a
  * TOUTIAO slot through the Pangle SDK, any other (DKE: kuaima) from the app's own ad endpoint.
  * A slot whose form names a VIDEO is a reward video: the screen is told it is ready and plays it
- * through showAd; once it is watched (closed, or back from the reward screen) the screen is told
- * to claim its reward.
+ * through showAd, which starts the reward video screen for request code 4; once the screen's
+ * result comes back (handleAdResult and its other names) the screen is told to claim its reward.
  */
 public class AdLoader {
     private static AdLoader instance;
@@ -143,32 +142,16 @@ public class AdLoader {
         }
     }
 
-    /** Plays the reward video of a slot the listener was told is ready. */
+    /** Plays the reward video of a slot the listener was told is ready, on the reward video screen. */
     public void showAd(Activity activity, AdItemBean item) {
         EventBus.getDefault().post(new AdLoadEvent(0));
         loadOwn(item.getAd_id(), ad -> {
-            if (ad == null || !(activity instanceof FragmentActivity) || activity.isFinishing()) {
+            if (ad == null || activity.isFinishing()) {
                 EventBus.getDefault().post(new AdLoadEvent(2));
                 failed(item);
                 return;
             }
-            KuaiMaRewardFragment fragment = new KuaiMaRewardFragment();
-            fragment.setAdData(new AdDataWrapper(ad));
-            fragment.setRewardListener(new KuaiMaRewardFragment.KuaiMaRewardListener() {
-                @Override
-                public void onAdShow() {
-                    if (listener != null) {
-                        listener.onAdShown(item);
-                        listener.onAdShow(item);
-                    }
-                }
-
-                @Override
-                public void onAdClose() {
-                    onAdClosed(item);
-                }
-            });
-            fragment.show(((FragmentActivity) activity).getSupportFragmentManager(), "");
+            RewardVideoActivity.start(activity, ad, item);
             EventBus.getDefault().post(new AdLoadEvent(1));
         });
     }

@@ -11,8 +11,10 @@ import cn.lannenia.wlgame.module.mainpage.bean.GameListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import static cn.lannenia.wlgame.module.game.adater.GameListAdapter.openDetail;
+
 /**
- * The home page's game grid: each game's cover and name.
+ * The home page's game grid: each game's cover and name; a tap opens the game's detail page.
  */
 public class GameListAdapter extends BaseQuickAdapter<GameListBean.GameBean.DataListBean, BaseViewHolder> {
 
@@ -27,5 +29,6 @@ public class GameListAdapter extends BaseQuickAdapter<GameListBean.GameBean.Data
         if (!TextUtils.isEmpty(item.getCover_img())) {
             ImageLoader.load(item.getCover_img(), (ImageView) helper.getView(R.id.img_cover));
         }
+        helper.itemView.setOnClickListener(v -> openDetail(v, item.getId() + ""));
     }
 }

@@ -72,7 +72,7 @@ public class IntentHelper {
     Intent intent = new Intent(context, LoadingActivity.class);
 
     intent.putExtra("messageid", serverModel.getMsg_id() + "");
-    intent.putExtra("msg_id", taskId + "");
+    intent.putExtra("taskid", taskId + "");
     // Extra keys must match the str_* constants that PushMsgJumpUtil reads when the notification
     // is opened.
     intent.putExtra("jump_data", serverModel == null ? "" : serverModel.getAction_url() + "");
@@ -100,7 +100,7 @@ public class IntentHelper {
 
     Intent intent = new Intent(mContext, LoadingActivity.class);
     intent.putExtra("messageid", messageid);
-    intent.putExtra("msg_id", taskid);//taskid
+    intent.putExtra("taskid", taskid);
     intent.putExtra("jump_data", serverModel.getAction_url());
     intent.putExtra("msg_id", serverModel.getMsg_id());
     intent.putExtra("from_", PushMsgJumpUtil.FROM_PUSH);

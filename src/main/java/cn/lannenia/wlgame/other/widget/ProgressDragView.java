@@ -32,6 +32,7 @@ public class ProgressDragView extends FrameLayout {
         public void run() {
             if (counting()) {
                 second++;
+                finished = false;
                 refresh();
             }
             if (counting()) {
@@ -80,7 +81,7 @@ public class ProgressDragView extends FrameLayout {
         setGamePlay(bean);
     }
 
-    /** True: the round's reward was taken; counting stops and a new round starts from 0. */
+    /** True: the round's reward was taken (the ring shows it); the next round counts from 0. */
     public void setFinished(boolean finished) {
         this.finished = finished;
         if (finished) {
@@ -120,7 +121,7 @@ public class ProgressDragView extends FrameLayout {
     }
 
     private boolean counting() {
-        return started && !finished && second < timeLen;
+        return started && second < timeLen;
     }
 
     private void restart() {

@@ -1,11 +1,9 @@
 package cn.lannenia.wlgame.common.ad;
 
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import apiserver.AdRoutes;
 import cn.lannenia.wlgame.AppTestBase;
-import cn.lannenia.wlgame.component.dialog.KuaiMaRewardFragment;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
 import cn.lannenia.wlgame.module.game.bean.NewAdInfo;
 import cn.lannenia.wlgame.other.ad.abbean.AdData;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,9 +32,6 @@ public class AdLoaderTest extends AppTestBase {
         @Override public void showGdtAd(AdData ad, AdItemBean item) { ownAd = ad; heard.add("own:" + ad.title); }
         @Override public void showTouTiaoAd(TTAdBean ad, AdItemBean item) { heard.add("tt:" + ad.getTitle()); }
         @Override public void onAdFailed(AdItemBean item) { heard.add("failed:" + item.getAd_id()); }
-        @Override public void onKuaiMaAdLoaded(AdData ad, AdItemBean item) { heard.add("video:" + item.getAd_id()); }
-        @Override public void onAdShown(AdItemBean item) { heard.add("shown"); }
-        @Override public void reportAdCallback(AdItemBean item) { heard.add("reward:" + item.getAd_id()); }
     };
 
     private static NewAdInfo slot(String id, String master, String form) {
@@ -61,7 +55,7 @@ public class AdLoaderTest extends AppTestBase {
         loader.setAdListener(listener);
         loader.loadAds(Arrays.asList(slot("km-3", "DKE", "FEED"), slot("tt-3", "TOUTIAO", "FEED"), slot("gone", "DKE", "FEED")));
         waitFor("three answers", () -> heard.size() == 3);
-        assertTrue(heard.toString(), heard.containsAll(Arrays.asList("own:Ad km-3", "tt:Ad tt-3", "failed:gone")));
+        assertTrue(heard.toString(), heard.containsAll(Arrays.asList("own:广告km-3", "tt:广告tt-3", "failed:gone")));
 
         ownAd.reportShow();
         waitFor("the exposure report", () -> reported("event", "event", "show"));
@@ -69,23 +63,5 @@ public class AdLoaderTest extends AppTestBase {
         ownAd.handleClick(false);
         // the click is posted to api/ad/click (kept by GameRoutes, whose route of that path wins), then opens the landing page
         assertEquals("http://127.0.0.1/ad/km-3", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-    }
-
-    @Test
-    public void aWatchedRewardVideoClaimsItsReward() {
-        login();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AdLoader loader = new AdLoader(activity);
-        loader.setAdListener(listener);
-        loader.loadAds(Arrays.asList(slot("km-5", "DKE", "INSPIRE_VIDEO")));
-        waitFor("the video", () -> heard.contains("video:km-5"));
-        loader.showAd(activity, new AdItemBean(slot("km-5", "DKE", "INSPIRE_VIDEO")));
-        waitFor("the player", () -> heard.contains("shown"));
-        KuaiMaRewardFragment player = (KuaiMaRewardFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        android.view.View close = ((android.view.ViewGroup) player.getView()).getChildAt(2);
-        assertEquals("the close shows once the 15 s are up", android.view.View.VISIBLE, close.getVisibility());
-        close.performClick();
-        assertTrue(heard.toString(), heard.contains("reward:km-5"));
     }
 }

@@ -7,9 +7,11 @@ import apiserver.VideoRoutes;
 import cn.lannenia.wlgame.AppTestBase;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.component.base.ui.BaseActivity;
+import cn.lannenia.wlgame.module.game.ui.GameCenterActivity;
 import cn.lannenia.wlgame.module.game.ui.GameListActivity;
 import cn.lannenia.wlgame.module.gold.ui.DrinkWaterActivity;
 import cn.lannenia.wlgame.module.main.ui.RecommendFragment;
+import cn.lannenia.wlgame.module.rank.ui.MainRankActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +51,10 @@ public class RecommendFragmentTest extends AppTestBase {
         activity.findViewById(R.id.dragActionButton).performClick();
         assertEquals(GameListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(android.os.Looper.getMainLooper()).idle(); // butterknife's click debounce
+        list.findViewHolderForAdapterPosition(2).itemView.performClick(); // 游戏排行
+        assertEquals(MainRankActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.moreBtn).performClick(); // 热门游戏's more
+        assertEquals(GameCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A push message delivered to GameIntentService, shown, tapped and routed by its type. */
@@ -88,6 +89,8 @@ public class PushTest extends AppTestBase {
         Intent next = deliverAndTap("DAILY_SIGN", "", "");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, events.get(0).type);
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("PushManager").stream()
+                .anyMatch(l -> l.msg.equals("feedback task-1/" + msgId + "/" + PushActionId.click)));
     }
 
     @Test

@@ -81,12 +81,14 @@ public class TeenagerModleActivity extends BaseMvpActivity<TeenagerModlePresent,
     @Override
     public void onTeenagerOpened() {
         opened = true;
+        UserManager.getInstance().getUserInfo().setAdolescent_type(2);
         showState();
     }
 
     @Override
     public void onTeenagerModeChanged() {
         opened = false;
+        UserManager.getInstance().getUserInfo().setAdolescent_type(0);
         showState();
         showToast(R.string.area7_teen_closed);
     }

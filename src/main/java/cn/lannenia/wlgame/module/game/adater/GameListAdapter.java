@@ -50,7 +50,8 @@ public class GameListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
         helper.itemView.setOnClickListener(v -> openDetail(v, game.getId()));
     }
 
-    private static void openDetail(View view, String gameId) {
+    /** Opens the game's detail page; the home page's game grid opens it the same way. */
+    public static void openDetail(View view, String gameId) {
         Intent intent = new Intent(view.getContext(), GameDetailActivity.class);
         intent.putExtra("gameId", gameId);
         view.getContext().startActivity(intent);

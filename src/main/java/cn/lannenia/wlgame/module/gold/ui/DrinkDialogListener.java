@@ -5,8 +5,8 @@ import cn.lannenia.wlgame.module.game.bean.AdItemBean;
 import cn.lannenia.wlgame.other.ad.abbean.AdData;
 
 /**
- * The drink dialog's ad events on the drink-water screen: a reward video played to its end asks
- * the server for the extra gold.
+ * The drink dialog's ad events on the drink-water screen: its video entry plays the reward video
+ * through the screen's ad loader, whose result (request code 4) asks the server for the extra gold.
  */
 class DrinkDialogListener implements AdCallback {
     private final DrinkWaterActivity activity;
@@ -16,7 +16,7 @@ class DrinkDialogListener implements AdCallback {
     }
 
     @Override
-    public void onAdRewarded(AdData ad, AdItemBean item) {
-        activity.reportRewardCallback(item);
+    public void showAd(AdData ad, AdItemBean item) {
+        activity.adController.showAd(activity, item);
     }
 }

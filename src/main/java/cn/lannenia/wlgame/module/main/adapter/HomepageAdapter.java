@@ -16,6 +16,7 @@ import cn.lannenia.wlgame.other.widget.MyJzvdStd;
 import cn.lannenia.wlgame.other.widget.RoundImageView;
 import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.utils.DensityUtils;
+import cn.lannenia.wlgame.utils.Dispatcher;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter;
@@ -54,6 +55,8 @@ public class HomepageAdapter extends BaseSectionMultiItemQuickAdapter<HomepageMu
             case HomepageMultiBean.ACTIVITY:
                 HomeActivityData activity = (HomeActivityData) object;
                 ImageLoader.load(activity.getCover_img_url(), (ImageView) helper.getView(R.id.cover));
+                helper.itemView.setOnClickListener(v -> Dispatcher.getInstance().dispatchByType(mContext,
+                        activity.getSchema_url(), activity.getRedirect_type()));
                 break;
             case HomepageMultiBean.GAME_TRISECTOR:
                 HomeTrisectorGameData.TrisectorGame game = (HomeTrisectorGameData.TrisectorGame) object;

@@ -131,6 +131,8 @@ public class AccountScreensTest extends AppTestBase {
         waitFor("teenager mode on", () -> a.opened);
         assertEquals(2, u.adolescentType);
         assertEquals(a.getString(R.string.area7_teen_close), a.tvAction.getText().toString());
+        TeenagerModleActivity again = Robolectric.buildActivity(TeenagerModleActivity.class).setup().get();
+        assertEquals(a.getString(R.string.area7_teen_on), again.tvStatus.getText().toString());
 
         tapAction(a, "0000");
         waitFor("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));

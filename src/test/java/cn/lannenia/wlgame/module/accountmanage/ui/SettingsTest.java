@@ -61,6 +61,8 @@ public class SettingsTest extends AppTestBase {
         tap(a.findViewById(R.id.img_bg2));
         assertEquals(AboutUsActivity.class.getName(), started(a));
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertEquals("版本 1.0.0", ((android.widget.TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        assertTrue(new java.util.ArrayList<>(server.log).stream().anyMatch(r -> r.param("app_version").equals("1.0.0")));
         tap(about.findViewById(R.id.tv_privacy_policy));
         Intent web = shadowOf(about).getNextStartedActivity();
         assertEquals(CommWebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GamePlayTest extends AppTestBase {
 
     @Test
-    public void landscapeGamePlaysForTheTimedRewardAndMyGamesListsIt() {
+    public void landscapeGamePlaysRoundsForTheTimedRewardAndMyGamesListsIt() {
         Store.User user = login();
         GameX5HorizontalWebViewActivity a = play(GameX5HorizontalWebViewActivity.class, "102");
         WebView page = page(a.webView);
@@ -42,6 +42,10 @@ public class GamePlayTest extends AppTestBase {
         settle("the reward dialog", () -> ShadowDialog.getLatestDialog() instanceof ExitGameDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(50, user.gold);
+        // the next round counts from 0 as the first did
+        settle("30 seconds of the next round", () -> a.viewContorl.getSecond() == 30);
+        click(a.viewContorl);
+        settle("the next round's coins", () -> user.gold == 100);
 
         GameCenterActivity centre = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
         settle("the tabs", () -> centre.viewPager.getAdapter() != null);

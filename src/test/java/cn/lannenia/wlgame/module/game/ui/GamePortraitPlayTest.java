@@ -1,18 +1,22 @@
 package cn.lannenia.wlgame.module.game.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import apiserver.GameRoutes;
 import apiserver.Store;
 import cn.lannenia.wlgame.AppTestBase;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.base.net.client.ApiClient;
+import cn.lannenia.wlgame.component.dialog.KuaiMaRewardFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static cn.lannenia.wlgame.module.game.ui.GameUi.click;
+import static cn.lannenia.wlgame.module.game.ui.GameUi.count;
 import static cn.lannenia.wlgame.module.game.ui.GameUi.fragment;
 import static cn.lannenia.wlgame.module.game.ui.GameUi.fromPage;
 import static cn.lannenia.wlgame.module.game.ui.GameUi.loaded;
@@ -40,6 +44,17 @@ public class GamePortraitPlayTest extends AppTestBase {
         click(a.viewContorl);
         settle("the reward dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(50, user.gold);
+        // 看视频再领: the round's reward video pays once; the claim after the video is refused
+        View video = ShadowDialog.getLatestDialog().findViewById(R.id.rl_video_parent);
+        settle("the reward video slot", () -> video.getVisibility() == View.VISIBLE);
+        int claims = count("api/game/inspire");
+        click(video);
+        ViewGroup player = (ViewGroup) fragment(a, KuaiMaRewardFragment.class).getView();
+        View close = player.getChildAt(player.getChildCount() - 1);
+        settle("the video watched", () -> close.getVisibility() == View.VISIBLE);
+        click(close);
+        settle("the second claim", () -> count("api/game/inspire") == claims + 2);
+        assertEquals(50 + GameRoutes.INSPIRE_GOLD, user.gold);
 
         GameCenterActivity centre = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
         settle("the tabs", () -> centre.viewPager.getAdapter() != null);

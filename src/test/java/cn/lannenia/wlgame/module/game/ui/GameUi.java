@@ -80,6 +80,14 @@ final class GameUi {
         return false;
     }
 
+    /** How many requests to path the stand-in got. */
+    static int count(String path) {
+        ApiServer server = ApiServer.get();
+        synchronized (server.log) {
+            return (int) server.log.stream().filter(r -> r.path.equals("/" + path)).count();
+        }
+    }
+
     /** The screen's fragment of the type, or null. */
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
