@@ -1,5 +1,5 @@
 /*
- * Part of the API stand-in (see ApiServer), area 2: the push click report and the web pages the
+ * Part of the API stand-in (see ApiServer): the push click report and the web pages the
  * app opens (UrlConstants' h5/*.html).
  */
 package apiserver;

@@ -1,5 +1,5 @@
 /*
- * Part of the API stand-in (see ApiServer), area 8: the rankings. Gold is the one score the
+ * Part of the API stand-in (see ApiServer): the rankings. Gold is the one score the
  * stand-in keeps, so the wealth ranking (COIN_GET) ranks the users holding gold by their balance
  * (Store.byGold); the other ranking types answer their title with no entries. The main list holds
  * the wealth card (top 3) once someone holds gold, else nothing; the detail answers the ranking of

@@ -27,7 +27,7 @@ public class Store {
         public long gold;
         public long todayGold;
         public long totalGold;
-        /** Gold earned by playing games today (area 5). */
+        /** Gold earned by playing games today (the game rounds). */
         public long todayGameGold;
         /** 2 while teenager mode is on, with the password that turns it off. */
         public int adolescentType;

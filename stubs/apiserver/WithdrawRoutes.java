@@ -1,5 +1,5 @@
 /*
- * Part of the API stand-in (see ApiServer), area 6: withdrawing gold to WeChat or Alipay. Each
+ * Part of the API stand-in (see ApiServer): withdrawing gold to WeChat or Alipay. Each
  * user's bound accounts and withdraw orders are kept here by uid; the gold an order costs is
  * taken through Store.User.addGold. Each channel has its own amounts (yuan, at 10000 gold a yuan);
  * WeChat's smallest is a once-only amount for new users. The Alipay bind comes in on

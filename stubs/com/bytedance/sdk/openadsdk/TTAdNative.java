@@ -51,9 +51,9 @@ public class TTAdNative {
             this.codeId = codeId;
         }
 
-        @Override public String getTitle() { return "Ad " + codeId; }
-        @Override public String getDescription() { return "Blank ad " + codeId; }
-        @Override public String getButtonText() { return "Open"; }
+        @Override public String getTitle() { return "广告" + codeId; }
+        @Override public String getDescription() { return "穿山甲广告" + codeId; }
+        @Override public String getButtonText() { return "立即打开"; }
         @Override public TTImage getIcon() { return new TTImage(""); }
         @Override public List<TTImage> getImageList() {
             List<TTImage> list = new ArrayList<>();

@@ -41,9 +41,9 @@ public class ApiConstants {
     public static final String WITHDRAW_CHECK = "api/withdraw/check";
     public static final String WITHDRAW_LIST = "api/withdraw/list";
     public static final String WITHDRAW_SUBMIT = "api/withdraw/submit";
-    // area 10: statistics
+    // statistics
     public static final String STATISTICS_REPORT = "api/stat/report";
-    // area 3: main screen, check-in, tasks, gold detail
+    // main screen, check-in, tasks, gold detail
     public static final String AUTH_SIGN = "api/sign/state";
     public static final String BARRAGE_INDEX = "api/barrage/index";
     public static final String GAME_SHOW = "api/home/game_show";
@@ -59,10 +59,10 @@ public class ApiConstants {
     public static final String INSPIRE_CALLBACK = "api/drink/inspire";
     public static final String AD_GET_REPORT = "api/ad/get_report";
     public static final String GOLD_FLOWS = "api/gold/flows";
-    // area 4: ads
+    // ads
     public static final String AD_EVENT_URL = "api/ad/event";
     public static final String AD_KUAIMA_URL = "api/ad/kuaima";
-    // area 5: games
+    // games
     public static final String GAME_ADULT = "api/game/adult";
     public static final String GAME_SEARCH = "api/game/search";
     public static final String GAME_DETAIL = "api/game/detail";
@@ -71,11 +71,11 @@ public class ApiConstants {
     public static final String GAME_AD_INFO = "api/game/ad_info";
     public static final String GAME_INSPIRE = "api/game/inspire";
     public static final String GAME_RANKING_ADD = "api/game/ranking/add";
-    // area 8: rankings
+    // rankings
     public static final String RANK_LIST = "api/rank/list";
     public static final String RANK_DETAIL = "api/rank/detail";
     public static final String RANK_SHARE = "api/rank/share";
-    // area 9: video feed, recommend page, activity hall, task tab
+    // video feed, recommend page, activity hall, task tab
     public static final String VIDEO_LIST = "api/video/list";
     public static final String VIDEO_BROWSE = "api/video/browse";
     public static final String HOMEPAGE_DATA = "api/home/recommend";

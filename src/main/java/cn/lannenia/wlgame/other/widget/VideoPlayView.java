@@ -56,7 +56,7 @@ public class VideoPlayView extends VideoView {
         this.scaleType = scaleType;
     }
 
-    // area 9 (the video feed's players): what plays, its cover, and the listeners the feed sets
+    // the video feed's players: what plays, its cover, and the listeners the feed sets
     public boolean isPlaying;
     private android.net.Uri videoUri;
     private android.widget.ImageView coverView;

@@ -120,6 +120,7 @@ public class DialogsTest extends AppTestBase {
         assertEquals("[open]", calls.toString());
     }
 
+    /** The exit dialog is a card of most of the screen's width, and says what its number is. */
     @Test
     public void exitAdDialogHandsBackContinueOrExit() {
         AdCallback screen = new AdCallback() {
@@ -129,6 +130,12 @@ public class DialogsTest extends AppTestBase {
         ExitAdDialog dialog = new ExitAdDialog(activity, 30);
         dialog.setListener(screen);
         dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getWindow().getDecorView().getWidth() >= activity.getResources().getDisplayMetrics().widthPixels * 0.85);
+        android.view.ViewGroup row = (android.view.ViewGroup) dialog.findViewById(R.id.tv_rise_number).getParent();
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) words.append(((TextView) row.getChildAt(i)).getText());
+        assertEquals("再玩30秒即可领取奖励", words.toString());
         dialog.findViewById(R.id.tv_btn_word).performClick();
         dialog.show();
         dialog.findViewById(R.id.ll_exit).performClick();
@@ -185,6 +192,7 @@ public class DialogsTest extends AppTestBase {
         RewardDialog noWait = new RewardDialog(activity);
         noWait.show();
         assertTrue(noWait.findViewById(R.id.fl_close).isEnabled());
+        assertEquals("no ad, no video entry", View.GONE, noWait.findViewById(R.id.rl_video_parent).getVisibility());
     }
 
     @Test
@@ -226,7 +234,7 @@ public class DialogsTest extends AppTestBase {
         ExitRewardDialog exit = new ExitRewardDialog(activity, 180);
         exit.setAdListener(screen);
         exit.show();
-        assertEquals("Play 180 more seconds to get the reward",
+        assertEquals("再玩180秒即可领取奖励",
                 ((TextView) exit.findViewById(R.id.tv_time_small)).getText().toString());
         exit.showToutiaoAd(ad[0], item);
         exit.findViewById(R.id.ll_ad_parent).performClick();

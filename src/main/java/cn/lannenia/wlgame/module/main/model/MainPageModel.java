@@ -48,7 +48,7 @@ public class MainPageModel extends BaseModel {
         call(ApiClient.getInstance().get(ApiConstants.USER_INFO, params, UserInfoBean.class), subscriber);
     }
 
-    // area 9: module/main/present/MainPagePresent's requests
+    // module/main/present/MainPagePresent's requests
     public void getHomePageConf(HashMap params, Subscriber<HomePageConBean> subscriber) {
         call(ApiClient.getInstance().get(ApiConstants.HOME_CONFIG, params, HomePageConBean.class), subscriber);
     }

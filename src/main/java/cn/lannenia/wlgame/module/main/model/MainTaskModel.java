@@ -72,7 +72,7 @@ public class MainTaskModel extends BaseModel {
         call(ApiClient.getInstance().post(ApiConstants.SHARE_CALLBACK, params, EmptyResultBean.class), Subscribers.wrap(subscriber));
     }
 
-    // area 9: the second task tab's requests (module/main/present/MainTaskPresent)
+    // the second task tab's requests (module/main/present/MainTaskPresent)
     public void getSigninList(HashMap params, Subscriber<SingBean> subscriber) {
         call(ApiClient.getInstance().get(ApiConstants.SIGNIN_LIST, params, SingBean.class), subscriber);
     }
