@@ -2,7 +2,7 @@
  * Stand-in for the app's API server, which can't be had: a small HTTP server on loopback that
  * keeps its state in memory and computes each answer from the request, in the JSON envelope the
  * app's beans read ({"status":1000,"desc":...,"data":...}; 1000 is success). Tests and the start
- * command start it; each area of the app registers its endpoints from its own *Routes class.
+ * command start it; each part of the app registers its endpoints from its own *Routes class.
  */
 package apiserver;
 
@@ -63,16 +63,15 @@ public class ApiServer {
     }
 
     private void registerAll() {
-        new AccountRoutes().register(this); // area 1 and 2: users, login, profile
-        new LoginRoutes().register(this); // area 2: push report, h5 pages
-        new MainRoutes().register(this); // area 3 routes
-        new AdRoutes().register(this); // area 4 routes
-        new GameRoutes().register(this); // area 5 routes
-        new WithdrawRoutes().register(this); // area 6 routes
-        // area 7 routes
-        new RankRoutes().register(this); // area 8 routes
-        new VideoRoutes().register(this); // area 9 routes
-        new StatsRoutes().register(this); // area 10 routes
+        new AccountRoutes().register(this); // users, login, profile
+        new LoginRoutes().register(this); // push report, h5 pages
+        new MainRoutes().register(this); // main screen, check-in, tasks, drink water, gold
+        new AdRoutes().register(this); // the app's ads
+        new GameRoutes().register(this); // games
+        new WithdrawRoutes().register(this); // withdraw
+        new RankRoutes().register(this); // rankings
+        new VideoRoutes().register(this); // video feed, recommend page
+        new StatsRoutes().register(this); // statistics
     }
 
     public void on(String path, Handler handler) {

@@ -1,5 +1,5 @@
 /*
- * Part of the API stand-in (see ApiServer), area 5: the games. The game list comes from the data
+ * Part of the API stand-in (see ApiServer): the games. The game list comes from the data
  * file games.json next to this class; each game's page is a small HTML game at h5game/<id>.html
  * that talks to the app through its JavaScript bridge; its cover and pictures at img/game/ are
  * plain placeholders drawn here, one disc in a colour of the game's id. Per user it keeps the games

@@ -1,5 +1,5 @@
 /*
- * Part of the API stand-in (see ApiServer), area 3: the main screen's endpoints. Sign-in state and
+ * Part of the API stand-in (see ApiServer): the main screen's endpoints. Sign-in state and
  * sign-in, the barrage line, the game tab flag (GameRoutes serves the home game list), the daily
  * drink-water slots and drinking, the novice and daily tasks and their rewards, friends, and the
  * gold flows. Each user's day is kept here by uid; gold goes through Store.User.addGold.

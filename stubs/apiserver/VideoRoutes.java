@@ -1,5 +1,5 @@
 /*
- * Part of the API stand-in (see ApiServer), area 9: the video feed (paged videos and browse
+ * Part of the API stand-in (see ApiServer): the video feed (paged videos and browse
  * reports), the recommend page's sections, the activity hall's cards and recommended games, the
  * second task tab's sign-in list and video rewards, the unread message count and the version check.
  * Drink-water and sign-in state come from MainRoutes' day of the user; browsed videos and taken

@@ -115,7 +115,7 @@ public class BindPhoneDialog extends Dialog implements BindPhoneView {
     @Override
     public void showCodeSent() {
         tvGetCode.setEnabled(false);
-        tvGetCode.setText(R.string.area3_code_sent);
+        tvGetCode.setText(R.string.main_txt_code_sent);
     }
 
     @Override

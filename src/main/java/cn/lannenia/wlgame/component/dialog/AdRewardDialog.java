@@ -17,7 +17,7 @@ abstract class AdRewardDialog extends Dialog {
 
     AdRewardDialog(Context context) {
         super(context);
-        setContentView(R.layout.dialog_area9_reward);
+        setContentView(R.layout.dialog_reward_gold);
     }
 
     public void setBorderUrl(String borderUrl) {

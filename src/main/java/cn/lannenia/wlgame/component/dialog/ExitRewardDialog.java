@@ -36,8 +36,8 @@ public class ExitRewardDialog extends BaseDialog {
         super(context);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_exit_reward, null);
         TextView tvTime = contentView.findViewById(R.id.tv_time_small);
-        tvTime.setText(timeSmall > 0 ? context.getString(R.string.area4_exit_reward_left, timeSmall)
-                : context.getString(R.string.area4_exit_reward_done));
+        tvTime.setText(timeSmall > 0 ? context.getString(R.string.dialog_txt_exit_reward_left, timeSmall)
+                : context.getString(R.string.dialog_txt_exit_reward_done));
         contentView.findViewById(R.id.tv_btn_word).setOnClickListener(this);
         contentView.findViewById(R.id.ll_exit).setOnClickListener(this);
         llAdParent = contentView.findViewById(R.id.ll_ad_parent);

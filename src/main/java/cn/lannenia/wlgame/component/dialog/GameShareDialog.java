@@ -25,7 +25,7 @@ public class GameShareDialog extends Dialog {
 
     public GameShareDialog(Context context) {
         super(context);
-        setContentView(R.layout.dialog_area9_game_share);
+        setContentView(R.layout.dialog_game_share);
         int[] channels = {R.id.tv_share_weixin, R.id.tv_share_circle, R.id.tv_share_qq, R.id.tv_share_qzone};
         for (int i = 0; i < channels.length; i++) {
             final int location = i;

@@ -81,7 +81,7 @@ public class VideoFragmentTest extends AppTestBase {
         com.tbruyelle.rxpermissions.RxPermissionsFragment asker = (com.tbruyelle.rxpermissions.RxPermissionsFragment)
                 activity.getFragmentManager().findFragmentByTag("RxPermissions");
         asker.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
-        assertEquals(activity.getString(R.string.area9_need_storage), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.homepage_txt_need_storage), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

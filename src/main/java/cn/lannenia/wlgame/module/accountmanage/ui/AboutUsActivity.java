@@ -17,7 +17,7 @@ public class AboutUsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.area7_about);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.setting_txt_about);
         findViewById(R.id.rl_back).setOnClickListener(v -> finish());
         String version = "";
         try {
@@ -25,12 +25,12 @@ public class AboutUsActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((TextView) findViewById(R.id.tv_version)).setText(getString(R.string.area7_about_version, version));
+        ((TextView) findViewById(R.id.tv_version)).setText(getString(R.string.setting_txt_about_version, version));
         findViewById(R.id.tv_user_agreement).setOnClickListener(v -> CommWebViewActivity.start(this,
-                UrlConstants.USER_AGREEMENT_URL, getString(R.string.area7_user_agreement)));
+                UrlConstants.USER_AGREEMENT_URL, getString(R.string.setting_txt_user_agreement)));
         findViewById(R.id.tv_privacy_policy).setOnClickListener(v -> CommWebViewActivity.start(this,
-                UrlConstants.PRIVACY_POLICY_URL, getString(R.string.area7_privacy_policy)));
+                UrlConstants.PRIVACY_POLICY_URL, getString(R.string.setting_txt_privacy_policy)));
         findViewById(R.id.tv_service_terms).setOnClickListener(v -> CommWebViewActivity.start(this,
-                UrlConstants.SERVICE_TERMS_URL, getString(R.string.area7_service_terms)));
+                UrlConstants.SERVICE_TERMS_URL, getString(R.string.setting_txt_service_terms)));
     }
 }

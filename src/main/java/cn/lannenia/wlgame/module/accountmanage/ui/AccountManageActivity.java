@@ -20,13 +20,13 @@ public class AccountManageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_manage);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.area7_account);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.setting_txt_account);
         findViewById(R.id.rl_back).setOnClickListener(v -> finish());
         tvPhone = findViewById(R.id.tv_phone_no);
         phone = getIntent().getLongExtra("phone", 0);
         showPhone();
         ((TextView) findViewById(R.id.tv_wx_state)).setText(
-                getIntent().getLongExtra("wxBindTime", 0) > 0 ? R.string.area7_bound : R.string.area7_unbound);
+                getIntent().getLongExtra("wxBindTime", 0) > 0 ? R.string.setting_txt_bound : R.string.setting_txt_unbound);
         findViewById(R.id.rl_phone).setOnClickListener(v -> {
             if (phone == 0) {
                 startActivityForResult(new Intent(this, BindPhoneActivity.class), REQUEST_BIND_PHONE);
@@ -36,7 +36,7 @@ public class AccountManageActivity extends BaseActivity {
 
     private void showPhone() {
         if (phone == 0) {
-            tvPhone.setText(R.string.area7_unbound);
+            tvPhone.setText(R.string.setting_txt_unbound);
         } else {
             tvPhone.setText(String.valueOf(phone));
         }

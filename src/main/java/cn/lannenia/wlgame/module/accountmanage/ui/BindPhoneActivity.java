@@ -40,7 +40,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresent, BindPho
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_phone);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.area7_bind_phone);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.setting_txt_bind_phone);
         findViewById(R.id.rl_back).setOnClickListener(v -> finish());
         etPhone = findViewById(R.id.et_phone);
         etCode = findViewById(R.id.et_code);
@@ -82,13 +82,13 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresent, BindPho
     @Override
     public void setPhoneValid(boolean phoneValid) {
         tvGetCode.setEnabled(phoneValid);
-        tvGetCode.setText(R.string.area7_get_code);
+        tvGetCode.setText(R.string.setting_txt_get_code);
     }
 
     @Override
     public void showCodeSent() {
         tvGetCode.setEnabled(false);
-        tvGetCode.setText(R.string.area7_code_sent);
+        tvGetCode.setText(R.string.setting_txt_code_sent);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresent, BindPho
 
     @Override
     public void onPhoneBound(String mPhone) {
-        showToast(R.string.area7_bind_success);
+        showToast(R.string.setting_txt_bind_success);
         setResult(RESULT_OK, new Intent().putExtra("phone", mPhone));
         finish();
     }

@@ -49,7 +49,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresent, MessageView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.area7_message);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.setting_txt_message);
         findViewById(R.id.rl_back).setOnClickListener(v -> finish());
         tvEmpty = findViewById(R.id.tv_empty);
         rvMessage = findViewById(R.id.rv_message);

@@ -45,7 +45,7 @@ public class TeenagerModleActivity extends BaseMvpActivity<TeenagerModlePresent,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teenager_modle);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.area7_teenager);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.setting_txt_teenager);
         findViewById(R.id.rl_back).setOnClickListener(v -> finish());
         tvStatus = findViewById(R.id.tv_teen_status);
         etPassword = findViewById(R.id.et_password);
@@ -74,8 +74,8 @@ public class TeenagerModleActivity extends BaseMvpActivity<TeenagerModlePresent,
 
     private void showState() {
         etPassword.setText("");
-        tvStatus.setText(opened ? R.string.area7_teen_on : R.string.area7_teen_off);
-        tvAction.setText(opened ? R.string.area7_teen_close : R.string.area7_teen_open);
+        tvStatus.setText(opened ? R.string.setting_txt_teen_on : R.string.setting_txt_teen_off);
+        tvAction.setText(opened ? R.string.setting_txt_teen_close : R.string.setting_txt_teen_open);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class TeenagerModleActivity extends BaseMvpActivity<TeenagerModlePresent,
         opened = false;
         UserManager.getInstance().getUserInfo().setAdolescent_type(0);
         showState();
-        showToast(R.string.area7_teen_closed);
+        showToast(R.string.setting_txt_teen_closed);
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * in the jiaozi player, or a toutiao feed ad).
  */
 public class HomepageAdapter extends BaseSectionMultiItemQuickAdapter<HomepageMultiBean, BaseViewHolder> {
-    final RequestOptions coverOptions = new RequestOptions().placeholder(R.drawable.area9_placeholder);
+    final RequestOptions coverOptions = new RequestOptions().placeholder(R.drawable.img_homepage_placeholder);
 
     public HomepageAdapter(int sectionHeadResId) {
         super(sectionHeadResId, new ArrayList<>());

@@ -31,7 +31,7 @@ class StoragePermissionAction implements Action1<Boolean> {
     @Override
     public void call(Boolean granted) {
         if (!granted) {
-            ToastUtil2.show(R.string.area9_need_storage);
+            ToastUtil2.show(R.string.homepage_txt_need_storage);
             return;
         }
         MainVideoAdapter adapter = (MainVideoAdapter) fragment.recyclerView.getAdapter();

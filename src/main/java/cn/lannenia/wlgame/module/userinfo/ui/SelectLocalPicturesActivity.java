@@ -96,7 +96,7 @@ public class SelectLocalPicturesActivity extends BaseActivity {
     private void loadBuckets() {
         Map<String, PictureBucket> buckets = new LinkedHashMap<>();
         PictureBucket all = new PictureBucket();
-        all.name = getString(R.string.area7_select_picture);
+        all.name = getString(R.string.setting_txt_select_picture);
         Cursor query = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PROJECTION, null, null, "date_added DESC");
         if (query != null) {
             while (query.moveToNext()) {

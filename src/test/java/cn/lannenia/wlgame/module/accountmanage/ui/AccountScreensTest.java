@@ -67,7 +67,7 @@ public class AccountScreensTest extends AppTestBase {
         assertTrue(a.tvGetCode.isEnabled());
         a.tvGetCode.performClick();
         waitFor("the code", () -> server.store.smsCodes.containsKey(phone)
-                && a.getString(R.string.area7_code_sent).equals(a.tvGetCode.getText().toString()));
+                && a.getString(R.string.setting_txt_code_sent).equals(a.tvGetCode.getText().toString()));
         return a;
     }
 
@@ -76,7 +76,7 @@ public class AccountScreensTest extends AppTestBase {
         Store.User u = login();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), AccountManageActivity.class).putExtra("phone", 0L);
         AccountManageActivity account = Robolectric.buildActivity(AccountManageActivity.class, in).setup().get();
-        assertEquals(account.getString(R.string.area7_unbound), account.tvPhone.getText().toString());
+        assertEquals(account.getString(R.string.setting_txt_unbound), account.tvPhone.getText().toString());
         account.findViewById(R.id.rl_phone).performClick();
         Intent started = shadowOf(account).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), started.getComponent().getClassName());
@@ -130,9 +130,9 @@ public class AccountScreensTest extends AppTestBase {
         ask.findViewById(R.id.tv_ok).performClick();
         waitFor("teenager mode on", () -> a.opened);
         assertEquals(2, u.adolescentType);
-        assertEquals(a.getString(R.string.area7_teen_close), a.tvAction.getText().toString());
+        assertEquals(a.getString(R.string.setting_txt_teen_close), a.tvAction.getText().toString());
         TeenagerModleActivity again = Robolectric.buildActivity(TeenagerModleActivity.class).setup().get();
-        assertEquals(a.getString(R.string.area7_teen_on), again.tvStatus.getText().toString());
+        assertEquals(a.getString(R.string.setting_txt_teen_on), again.tvStatus.getText().toString());
 
         tapAction(a, "0000");
         waitFor("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -141,7 +141,7 @@ public class AccountScreensTest extends AppTestBase {
         tapAction(a, "1234");
         waitFor("teenager mode off", () -> !a.opened);
         assertEquals(0, u.adolescentType);
-        assertEquals(a.getString(R.string.area7_teen_closed), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.setting_txt_teen_closed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

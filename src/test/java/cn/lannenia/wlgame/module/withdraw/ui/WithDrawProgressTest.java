@@ -25,7 +25,7 @@ public class WithDrawProgressTest extends AppTestBase {
                 .findFragmentByTag(WithDrawProgressNoDataFragment.class.getSimpleName()) != null);
         TextView page = (TextView) a.getSupportFragmentManager()
                 .findFragmentByTag(WithDrawProgressNoDataFragment.class.getSimpleName()).getView();
-        assertEquals(a.getString(R.string.area6_txt_no_record), page.getText().toString());
+        assertEquals(a.getString(R.string.withdraw_txt_no_record), page.getText().toString());
         click(a, R.id.rl_menu);
         assertTrue(ShadowDialog.getLatestDialog() instanceof WithdrawHelpDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
