@@ -96,6 +96,21 @@ public class GameRoutes {
         s.on("api/game/list2", r -> page(r, allGames(s)));
         s.on("api/home/game_list", r -> page(r, allGames(s))); // the home page's game grid
         s.on("api/game/list", r -> page(r, recommended(s, r.user())));
+        // the task tab's games to share: the recommended games and the ones the user played
+        s.on("api/task/share_games", r -> {
+            Store.User u = r.user();
+            List<Map<String, Object>> history = new ArrayList<>();
+            for (String id : u == null ? Collections.<String>emptyList() : PLAYED.getOrDefault(u.uid, Collections.emptyList())) {
+                history.add(shared(s, u, game(id)));
+            }
+            List<Map<String, Object>> recommend = new ArrayList<>();
+            for (Map<String, Object> g : recommended(s, u)) {
+                recommend.add(shared(s, u, game((String) g.get("id"))));
+            }
+            return ok(map("app_name", "乐游盒", "main_title", "一起来玩", "sub_title", "边玩边赚金币",
+                    "share_url", base(s) + "h5/invite_friend.html", "recommend_game_list", recommend,
+                    "history_game_list", history));
+        });
         s.on("api/game/search", r -> {
             String name = r.param("name").trim();
             List<Map<String, Object>> found = new ArrayList<>();
@@ -270,6 +285,11 @@ public class GameRoutes {
         return map("id", g.id, "name", g.name, "cover_img", base(s) + "img/game/" + g.id + ".png",
                 "url", base(s) + "h5game/" + g.id + ".html", "screen_direction", g.screen_direction,
                 "play_num", g.play_num);
+    }
+
+    private Map<String, Object> shared(ApiServer s, Store.User u, Game g) {
+        return map("id", Integer.parseInt(g.id), "game_id", Integer.parseInt(g.id), "uid", u == null ? 0 : u.uid,
+                "num", g.play_num, "game", item(s, g));
     }
 
     public Game game(String id) {

@@ -129,15 +129,6 @@ public class MainRoutes {
                 "multi_ad_info_list", new ArrayList<>()))));
         s.on("api/task/receive/daily", r -> withUser(r, (u, d) -> receive(u, d, r.param("task_key"), false)));
         s.on("api/task/receive/novice", r -> withUser(r, (u, d) -> receive(u, d, r.param("task_key"), true)));
-        s.on("api/task/share_games", r -> {
-            List<Object> games = new ArrayList<>();
-            for (int i = 1; i <= 3; i++) {
-                games.add(map("id", i, "game_id", i, "uid", 0, "num", 0, "game", game(i)));
-            }
-            return ok(map("app_name", "乐游盒", "main_title", "一起来玩", "sub_title", "边玩边赚金币",
-                    "share_url", "https://h5.sample-portal.example/pages/invite.html",
-                    "recommend_game_list", games, "history_game_list", new ArrayList<>()));
-        });
         s.on("api/task/share_callback", r -> withUser(r, (u, d) -> {
             d.shares++;
             return ok(null);
@@ -222,10 +213,6 @@ public class MainRoutes {
                     "dialog_border_url", "", "inspire_btn", "", "account_exchange", "10000金币=1元", "show_dialog_time", 3));
         }
         return fail(NOT_YET, "没有这个任务");
-    }
-
-    private static Map<String, Object> game(int i) {
-        return map("id", i, "name", "游戏" + i, "cover_img", "", "url", "https://h5.game.example/game/" + i);
     }
 
     private static String today() {
