@@ -6,11 +6,17 @@ import apiserver.ApiServer;
 import apiserver.Store;
 import cn.lannenia.wlgame.utils.UserInfoHelper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -34,6 +40,21 @@ public abstract class AppTestBase {
         String base = System.getProperty("api_base_url",
                 RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         server = ApiServer.ensureStarted(Integer.parseInt(base.replaceAll(".*:(\\d+)/?$", "$1")));
+    }
+
+    /**
+     * An image Glide delivers after the test ends would ask for a frame that binds this test's
+     * views at the next test's start: the loads still running are cancelled.
+     */
+    @After
+    public void stopImageLoading() {
+        Glide glide = org.robolectric.util.ReflectionHelpers.getStaticField(Glide.class, "glide");
+        if (glide != null) {
+            List<RequestManager> managers = org.robolectric.util.ReflectionHelpers.getField(glide, "managers");
+            for (RequestManager manager : new ArrayList<>(managers)) {
+                manager.pauseAllRequests();
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
