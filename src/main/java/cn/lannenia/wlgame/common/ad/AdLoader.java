@@ -1,6 +1,8 @@
 package cn.lannenia.wlgame.common.ad;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import cn.lannenia.wlgame.base.event.AdLoadEvent;
 import cn.lannenia.wlgame.common.ad.kuaima.KuaiMaAdLoader;
@@ -44,7 +46,27 @@ public class AdLoader {
 
     /** The loader of this activity (a new one when the activity changed). */
     public static synchronized AdLoader getInstance(Activity activity) {
-        if (instance == null || instance.activity != activity) instance = new AdLoader(activity);
+        if (instance == null || instance.activity != activity) {
+            instance = new AdLoader(activity);
+            final AdLoader loader = instance;
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a != activity) return;
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    synchronized (AdLoader.class) {
+                        if (instance == loader) instance = null;
+                    }
+                }
+
+                @Override public void onActivityCreated(Activity a, Bundle b) {}
+                @Override public void onActivityStarted(Activity a) {}
+                @Override public void onActivityResumed(Activity a) {}
+                @Override public void onActivityPaused(Activity a) {}
+                @Override public void onActivityStopped(Activity a) {}
+                @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            });
+        }
         return instance;
     }
 
