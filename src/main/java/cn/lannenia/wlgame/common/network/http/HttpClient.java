@@ -54,7 +54,13 @@ public class HttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    main.post(() -> callback.onFailure(e));
+                    return;
+                }
                 if (response.isSuccessful()) {
                     main.post(() -> callback.onSuccess(body));
                 } else {
