@@ -1,6 +1,7 @@
 package cn.lannenia.wlgame.component.adapter.decoration;
 
 import android.graphics.Rect;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -25,8 +26,21 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         float density = parent.getResources().getDisplayMetrics().density;
-        int h = (int) (gapHorizontalDp * density / 2 + sectionEdgeHPaddingDp * density / 2);
+        GridLayoutManager lm = (GridLayoutManager) parent.getLayoutManager();
+        GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
+        int spanCount = lm.getSpanCount();
+        float g = gapHorizontalDp * density;
+        float e = sectionEdgeHPaddingDp * density;
+        float p = (2 * e + (spanCount - 1) * g) / spanCount;
+        int first = lp.getSpanIndex();
+        int last = first + lp.getSpanSize() - 1;
+        int left = (int) (e + first * (g - p));
+        int right = (int) (p - e - last * (g - p));
+        GridLayoutManager.SpanSizeLookup lookup = lm.getSpanSizeLookup();
+        int row = lookup.getSpanGroupIndex(parent.getChildAdapterPosition(view), spanCount);
+        int lastRow = lookup.getSpanGroupIndex(state.getItemCount() - 1, spanCount);
         int v = (int) (gapVerticalDp * density / 2);
-        outRect.set(h, v, h, v + (int) (sectionEdgeVPaddingDp * density / 2));
+        int ev = (int) (sectionEdgeVPaddingDp * density);
+        outRect.set(left, row == 0 ? ev : v, right, row == lastRow ? ev : v);
     }
 }
