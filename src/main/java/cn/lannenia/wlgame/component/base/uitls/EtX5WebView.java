@@ -147,7 +147,7 @@ public class EtX5WebView extends WebView {
             String lowerCase = url.toLowerCase();
             int indexOf = url.indexOf("?");
             if (indexOf != -1) {
-                lowerCase = url.substring(0, indexOf);
+                lowerCase = url.substring(0, indexOf).toLowerCase();
             }
             if (lowerCase.endsWith(".apk")) {
                 lowerCase.substring(lowerCase.lastIndexOf("/") + 1);
@@ -207,7 +207,7 @@ public class EtX5WebView extends WebView {
         if (!this.longClickEnabled) {
             return true;
         }
-        android.webkit.WebView.HitTestResult hitTestResult = ((android.webkit.WebView) view).getHitTestResult();
+        WebView.HitTestResult hitTestResult = getHitTestResult();
         if (hitTestResult == null) {
             return false;
         }
