@@ -40,6 +40,9 @@ class SaveImageTask implements Runnable {
                         out.write(buffer, 0, n);
                     }
                     saved = true;
+                } catch (Exception e) {
+                    webView.getContext().getContentResolver().delete(uri, null, null);
+                    throw e;
                 }
             }
         } catch (Exception e) {
