@@ -3,6 +3,7 @@ package cn.lannenia.wlgame.component.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.annotation.NonNull;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -185,7 +186,7 @@ public class ExitAdDialog extends BaseDialog {
                 StatisticsReporter.reportAdShow(getContext(), -5002, 4, "",
                         extraJson.toString());
             } catch (Exception e) {
-
+                Log.e("ExitAdDialog", "bindTTAd failed", e);
             }
             // The listener receives the same extraJson, so its click report matches this show
             // report.
@@ -238,7 +239,7 @@ public class ExitAdDialog extends BaseDialog {
                 StatisticsReporter.reportAdShow(getContext(), -5002, 4, "",
                         extraJson.toString());
             } catch (Exception e) {
-
+                Log.e("ExitAdDialog", "bindAd failed", e);
             }
 
             llAdParent.setOnClickListener(v -> {
