@@ -242,7 +242,7 @@ public class GameResumeDialog extends BaseDialog {
 
         try {
             adShowStats.put("ad_source", "1");
-            // Both the one/two-image layout and the three-image layout report type 3 here.
+            // The one/two-image layout reports type 3 and the three-image layout reports type 1 here.
             if (mTTAd.getImageList().size() >= 1 && mTTAd.getImageList().size() < 3) {
                 threeAdLayout.setVisibility(View.GONE);
                 bigImage.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class GameResumeDialog extends BaseDialog {
                 threeAdLayout.setVisibility(View.VISIBLE);
                 bigImage.setVisibility(View.GONE);
                 mTTAd.bindView(threeAdLayout);
-                adShowStats.put("type", "3");
+                adShowStats.put("type", "1");
                 // Appending "" turns a null entry into the text "null".
                 ImageLoader.display((String) mTTAd.getImageList().get(0) + "", image1);
                 ImageLoader.display((String) mTTAd.getImageList().get(1) + "", image2);
