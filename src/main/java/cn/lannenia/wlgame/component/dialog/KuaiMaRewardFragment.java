@@ -128,7 +128,13 @@ public class KuaiMaRewardFragment extends DialogFragment {
         }
         if (rewardAd.getVideoUrl() != null) rewardView.setVideoPath(rewardAd.getVideoUrl());
         rewardView.setOnCompletionListener(mp -> handler.post(new RewardResetTask(this)));
-        rewardView.setOnErrorListener((mp, what, extra) -> true);
+        rewardView.setOnErrorListener((mp, what, extra) -> {
+            if (rewardListener != null) rewardListener.onAdError();
+            // A video that can't play earns nothing, so the close isn't told to the listener.
+            rewardListener = null;
+            close();
+            return true;
+        });
         rewardView.setOnClickListener(v -> {
             rewardAd.onVideoClick(rewardView.getCurrentPosition() / 1000);
             if (rewardListener != null) rewardListener.onClick();

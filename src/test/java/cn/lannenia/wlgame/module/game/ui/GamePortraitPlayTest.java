@@ -1,8 +1,11 @@
 package cn.lannenia.wlgame.module.game.ui;
 
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.VideoView;
 
 import apiserver.GameRoutes;
 import apiserver.Store;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static cn.lannenia.wlgame.module.game.ui.GameUi.click;
 import static cn.lannenia.wlgame.module.game.ui.GameUi.count;
 import static cn.lannenia.wlgame.module.game.ui.GameUi.fragment;
@@ -26,6 +31,7 @@ import static cn.lannenia.wlgame.module.game.ui.GameUi.sent;
 import static cn.lannenia.wlgame.module.game.ui.GameUi.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +67,26 @@ public class GamePortraitPlayTest extends AppTestBase {
         click(centre.findViewById(R.id.rl_my_game));
         MyGameFragment myGames = fragment(centre, MyGameFragment.class);
         settle("my games", () -> myGames.recycleView.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void rewardVideoThatFailsToPlayClosesWithoutAClaim() {
+        login();
+        GameX5WebViewActivity a = play(GameX5WebViewActivity.class, "101");
+        loaded(page(a.web_wx_game));
+        settle("30 seconds played", () -> a.viewContorl.getSecond() == 30);
+        click(a.viewContorl);
+        settle("the reward dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View video = ShadowDialog.getLatestDialog().findViewById(R.id.rl_video_parent);
+        settle("the reward video slot", () -> video.getVisibility() == View.VISIBLE);
+        int claims = count("api/game/inspire");
+        click(video);
+        settle("the tap's claim", () -> count("api/game/inspire") == claims + 1);
+        VideoView player = (VideoView) ((ViewGroup) fragment(a, KuaiMaRewardFragment.class).getView()).getChildAt(0);
+        shadowOf(player).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNull("the player closed", fragment(a, KuaiMaRewardFragment.class));
+        assertEquals(claims + 1, count("api/game/inspire"));
     }
 
     @Test
