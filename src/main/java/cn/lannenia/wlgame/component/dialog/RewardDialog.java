@@ -241,7 +241,9 @@ public class RewardDialog extends BaseDialog {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                videoData.onVideoClick(0);
+                if (videoData != null) {
+                    videoData.onVideoClick(0);
+                }
                 break;
             default:
                 break;
@@ -451,10 +453,10 @@ public class RewardDialog extends BaseDialog {
                     adData.openWechat();
                 });
             }
-        }
-
-        VideoPlayView videoPlayView = new VideoPlayView(getContext());
+        } else {
+            VideoPlayView videoPlayView = new VideoPlayView(getContext());
             videoFrame.addView(videoPlayView);
+        }
     }
     /**
      * 设置激励视频入口对应的广告

@@ -248,6 +248,21 @@ public class DialogsTest extends AppTestBase {
         assertEquals("[ad:TOUTIAO, ad:TOUTIAO, exit]", calls.toString());
     }
 
+    @Test
+    public void rewardDialogToutiaoVideoTakesATap() {
+        TTAdBean[] ad = new TTAdBean[1];
+        new TTAdNative(activity).loadFeedAd("9", new TTAdNative.FeedAdListener() {
+            @Override public void onError(int code, String message) { }
+            @Override public void onFeedAdLoad(List<TTFeedAd> ads) { ad[0] = new TTAdBean(ads.get(0)); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardDialog dialog = new RewardDialog(activity);
+        dialog.show();
+        dialog.showTouTiaoVideo(ad[0], new AdItemBean(new Gson().fromJson("{\"master_enum\":\"TOUTIAO\"}", NewAdInfo.class)));
+        dialog.findViewById(R.id.ll_video_parent).performClick();
+        assertTrue(dialog.isShowing());
+    }
+
     public static class LoadSubscriber {
         final List<Integer> states = new ArrayList<>();
 
