@@ -285,7 +285,10 @@ public class RewardDialog extends BaseDialog {
             bigImage.setVisibility(View.GONE);
             videoParent.setVisibility(View.GONE);
             videoTipsText.setVisibility(View.GONE);
-
+            wxButton.setVisibility(View.GONE);
+            wxButton.setOnClickListener(null);
+            wxPhotoButton.setVisibility(View.GONE);
+            wxPhotoButton.setOnClickListener(null);
         }
     }
 

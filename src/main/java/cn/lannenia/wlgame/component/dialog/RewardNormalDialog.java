@@ -150,6 +150,8 @@ public class RewardNormalDialog extends BaseDialog {
             threeAdParent.setVisibility(View.GONE);
             adParent.setVisibility(View.GONE);
             bigImage.setVisibility(View.GONE);
+            wxBtnPhoto.setVisibility(View.GONE);
+            wxBtnPhoto.setOnClickListener(null);
         }
         // Stops the rotation started in show().
         rotaImage.clearAnimation();
