@@ -175,6 +175,7 @@ public class MainActivity extends BaseActivity {
         Intent intent = getIntent();
         tab = intent.getIntExtra("tab", 0);
         showTab(tab);
+        updateTabIcons();
 
         if (AccountManager.getInstance(this).isFirstOpen()) {
             AccountManager.getInstance(this).setFirstOpenShown();

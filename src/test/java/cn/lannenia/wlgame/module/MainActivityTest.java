@@ -1,6 +1,7 @@
 package cn.lannenia.wlgame.module;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import cn.lannenia.wlgame.module.mainpage.ui.MainTaskFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -49,5 +51,15 @@ public class MainActivityTest extends AppTestBase {
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void opensOnTheTabTheIntentNamesAndHighlightsIt() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 1);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag(MainTaskFragment.class.getSimpleName()));
+        assertEquals(View.VISIBLE, a.ll_task_sel.getVisibility());
+        assertEquals(View.GONE, a.ll_main_sel.getVisibility());
     }
 }
