@@ -1,6 +1,7 @@
 package cn.lannenia.wlgame.module.accountmanage.ui;
 
 import android.Manifest;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -69,7 +70,9 @@ public class PrivateSettingActivity extends BaseActivity {
         boolean sta5 = PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
         tv_phone.setText(getResources().getString(sta5 ? R.string.hadSet : R.string.go2set));
 
-        boolean sta6 = PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.REQUEST_INSTALL_PACKAGES);
+        boolean sta6 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? getPackageManager().canRequestPackageInstalls()
+                : PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.REQUEST_INSTALL_PACKAGES);
         tv_install.setText(getResources().getString(sta6 ? R.string.hadSet : R.string.go2set));
     }
 
