@@ -55,6 +55,7 @@ public class GameListPresenter implements BasePresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                mGameView.showGameList(null, false);
             }
 
             @Override
@@ -62,8 +63,8 @@ public class GameListPresenter implements BasePresenter {
                 if (allGameBean.status == 1000) {
                     mGameView.showGameList(allGameBean.data.getData_list(), false);
                 } else {
-                    // A non-success status still calls the view, with null. Transport errors only
-                    // print the stack trace, and the view gets no call.
+                    // A non-success status still calls the view, with null. Transport errors
+                    // print the stack trace and also call the view with null.
                     mGameView.showGameList(null, false);
                 }
             }
@@ -89,6 +90,7 @@ public class GameListPresenter implements BasePresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                mGameView.appendGameList(null);
             }
 
             @Override
@@ -115,6 +117,7 @@ public class GameListPresenter implements BasePresenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                mGameView.showSearchResult(null);
             }
 
             @Override

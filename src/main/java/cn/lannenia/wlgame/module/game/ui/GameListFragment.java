@@ -201,8 +201,12 @@ public class GameListFragment extends BaseMvpFragment<GameListPresenter, GameLis
     @Override
     public void appendGameList(List<Game> list) {
         smartRefresh.finishLoadMore();
-        // The footer always closes. An empty page leaves the data as it is, and list must not be
-        // null.
+        // The footer always closes. A failed page (null) is asked again on the next load; an empty
+        // page leaves the data as it is.
+        if (list == null) {
+            pageNumber--;
+            return;
+        }
         if (!list.isEmpty()) {
             adapter.addData(list);
             ListAdapterUtils.refreshList(recyclerView, true);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import apiserver.ApiServer;
+import apiserver.GameRoutes;
 import cn.lannenia.wlgame.AppTestBase;
 import cn.lannenia.wlgame.R;
 
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static cn.lannenia.wlgame.module.game.ui.GameUi.click;
+import static cn.lannenia.wlgame.module.game.ui.GameUi.count;
 import static cn.lannenia.wlgame.module.game.ui.GameUi.settle;
 import static org.junit.Assert.assertEquals;
 
@@ -60,5 +63,25 @@ public class GameListTest extends AppTestBase {
         all.onViewClicked();
         settle("recommended games", () -> all.recommendGameLayout.getVisibility() == View.VISIBLE);
         assertEquals(9, all.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        login();
+        GameListFragment all = page(open(GameListActivity.TYPE_ALL), 0);
+        settle("all games", () -> all.recyclerView.getAdapter().getItemCount() == 20);
+        settle("the refresh done", () -> all.smartRefresh.getState() == RefreshState.None);
+
+        server.on("api/game/list2", r -> ApiServer.fail(500, "服务器繁忙"));
+        int asked = count("api/game/list2");
+        try {
+            all.smartRefresh.autoLoadMore();
+            settle("the failed page", () -> count("api/game/list2") == asked + 1
+                    && all.smartRefresh.getState() == RefreshState.None);
+        } finally {
+            new GameRoutes().register(server);
+        }
+        all.smartRefresh.autoLoadMore();
+        settle("page 2", () -> all.recyclerView.getAdapter().getItemCount() == 25);
     }
 }
