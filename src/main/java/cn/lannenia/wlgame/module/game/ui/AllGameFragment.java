@@ -132,6 +132,9 @@ public class AllGameFragment extends BaseMvpFragment<AllGamePresent, GameListVie
     @Override
     public void onGameListError() {
         smart_refresh.finishLoadMore(false);
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Nullable

@@ -205,6 +205,9 @@ public class MyGameFragment extends BaseMvpFragment<MyGamePresent, GameListView3
     @Override
     public void hideLoading() {
         smart_refresh.finishLoadMore(false);
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     /**
