@@ -73,7 +73,7 @@ public class GameListFragment extends BaseMvpFragment<GameListPresenter, GameLis
     }
 
     /**
-     * Stays 9 until onActivityCreated reads the "type" argument.
+     * Stays 9 until onCreateView reads the "type" argument.
      */
     private int pageType = 9;
     private GameListAdapter adapter;
@@ -136,6 +136,7 @@ public class GameListFragment extends BaseMvpFragment<GameListPresenter, GameLis
                     if (TextUtils.isEmpty(s) && !TextUtils.isEmpty(searchKeyword)) {
                         //清空列表重新获取列表
                         searchKeyword = "";
+                        pageNumber = 1;
                         presenter.getGameList();
                     }
                     // Enabled only for non-blank text. onViewClicked also trims and ignores blank
@@ -152,6 +153,10 @@ public class GameListFragment extends BaseMvpFragment<GameListPresenter, GameLis
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_game_list, container, false);
         ButterKnife.bind(this, rootView);
+        Bundle args = getArguments();
+        if (args != null) {
+            pageType = args.getInt("type");
+        }
         initViews();
         return rootView;
     }
