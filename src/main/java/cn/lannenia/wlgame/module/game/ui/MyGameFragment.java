@@ -184,7 +184,9 @@ public class MyGameFragment extends BaseMvpFragment<MyGamePresent, GameListView3
                 recycleView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((GridLayoutManager) recycleView.getLayoutManager()).scrollToPositionWithOffset(1, 0);
+                        if (recycleView != null) {
+                            ((GridLayoutManager) recycleView.getLayoutManager()).scrollToPositionWithOffset(1, 0);
+                        }
                     }
                 }, 200L);
             } else {
