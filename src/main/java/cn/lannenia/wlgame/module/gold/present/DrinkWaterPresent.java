@@ -191,9 +191,11 @@ public class DrinkWaterPresent implements BasePresenter {
 
             @Override
             public void onNext(ActivityAdInfoBean activityAdInfoBean) {
-                // A status other than 1000 is dropped here without calling onAdLoadFailed.
+                // A status other than 1000 calls onAdLoadFailed.
                 if (activityAdInfoBean.status == 1000) {
                     mIDrinkWaterView.showDrinkAd(activityAdInfoBean);
+                } else {
+                    mIDrinkWaterView.onAdLoadFailed();
                 }
             }
         });
