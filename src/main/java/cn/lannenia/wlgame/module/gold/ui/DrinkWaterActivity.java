@@ -150,6 +150,8 @@ public class DrinkWaterActivity extends BaseMvpActivity<DrinkWaterPresent, Drink
             params.put("uid", uid);
             CommonParamsHelper.addCommonParams(this, params);
             mPresent.getDakaList(params);
+        } else {
+            smartRefresh.finishRefresh();
         }
         mPresent.getAdInfo(this, 2);
     }

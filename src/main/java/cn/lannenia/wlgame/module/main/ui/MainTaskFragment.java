@@ -248,7 +248,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
     }
 
     /**
-     * Does nothing without a uid. All requests go out in parallel and in no set order. Also used
+     * Without a uid only the refresh spinner stops. All requests go out in parallel and in no set order. Also used
      * for pull-to-refresh, the no-network retry and result code 2.
      */
     public void loadData() {
@@ -264,6 +264,8 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
             refreshSignList();
             mPresenter.getGameRecommends(getActivity());
             mPresenter.getAdInfo(getActivity(), 1);
+        } else {
+            smartRefresh.finishRefresh(false);
         }
     }
 
