@@ -41,10 +41,20 @@ public class InputPhonePresent implements BasePresenter {
     LoginModel loginModle;
     InputPhoneView iInputPhoneView;
     private IWXAPI api;
+    private BroadcastReceiver wxRefreshReceiver;
+    private Context wxReceiverContext;
 
     @Override
     public void clear() {
+        unregisterWxReceiver();
+    }
 
+    private void unregisterWxReceiver() {
+        if (wxRefreshReceiver != null && wxReceiverContext != null) {
+            wxReceiverContext.unregisterReceiver(wxRefreshReceiver);
+        }
+        wxRefreshReceiver = null;
+        wxReceiverContext = null;
     }
 
     /**
@@ -128,12 +138,15 @@ public class InputPhonePresent implements BasePresenter {
         api.registerApp(APP_ID);
 
         // When WeChat broadcasts a refresh, the app registers again with the same APP_ID.
-        iInputPhoneView.getContext().registerReceiver(new BroadcastReceiver() {
+        unregisterWxReceiver();
+        wxReceiverContext = iInputPhoneView.getContext();
+        wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp(APP_ID);
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        wxReceiverContext.registerReceiver(wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
 
         SendAuth.Req req = new SendAuth.Req();
         // snsapi_userinfo asks for user info access; WeChat echoes state back in its auth
