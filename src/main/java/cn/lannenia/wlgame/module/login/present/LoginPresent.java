@@ -39,6 +39,7 @@ public class LoginPresent implements BasePresenter {
     LoginModel loginModle;
     LoginView loginView;
     private IWXAPI api;
+    private BroadcastReceiver wxReceiver;
 
     public LoginPresent(LoginView loginView) {
         this.loginView = loginView;
@@ -47,7 +48,10 @@ public class LoginPresent implements BasePresenter {
 
     @Override
     public void clear() {
-
+        if (wxReceiver != null) {
+            loginView.getContext().unregisterReceiver(wxReceiver);
+            wxReceiver = null;
+        }
     }
 
 
@@ -158,12 +162,15 @@ public class LoginPresent implements BasePresenter {
         api = WXAPIFactory.createWXAPI(loginView.getContext(), APP_ID, true);
         api.registerApp(APP_ID);
 
-        loginView.getContext().registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                api.registerApp(APP_ID);
-            }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        if (wxReceiver == null) {
+            wxReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    api.registerApp(APP_ID);
+                }
+            };
+            loginView.getContext().registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }
 
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
