@@ -64,7 +64,6 @@ public class MainVideoAdapter extends CommonRecyclerAdapter<Object> {
     private static final int TYPE_RELEASE = 0x103;
     private static final int TYPE_KM_AD = 0x104;
     private VideoRepository videoRepository;
-    private TtAdLoader ttAdLoader;
     /**
      * Adapter position of the item on screen. Play state changes are passed to selectListener only
      * by the holder at this position.
@@ -85,7 +84,6 @@ public class MainVideoAdapter extends CommonRecyclerAdapter<Object> {
         super(context);
         activity = context;
         videoRepository = new VideoRepository(context);
-        ttAdLoader = new TtAdLoader(context);
     }
 
     public interface OnVideoActionListener {
@@ -555,11 +553,14 @@ public class MainVideoAdapter extends CommonRecyclerAdapter<Object> {
             holder.mHeartLayout.setEnableDoubleClick(false);
             DrawAdItemBean drawAdItemBean = (DrawAdItemBean) adItemBeans.get(0);
             if (drawAdItemBean.mDrawFeedAd == null) {
-                ttAdLoader.setAdLoadListener(drawFeedAd -> {
+                TtAdLoader slotAdLoader = new TtAdLoader(activity);
+                slotAdLoader.setAdLoadListener(drawFeedAd -> {
                     drawAdItemBean.mDrawFeedAd = drawFeedAd;
                     holder.bindAd(drawAdItemBean.mDrawFeedAd, drawAdItemBean.getAd_id());
                 });
-                ttAdLoader.loadAd(drawAdItemBean.getAd_id());
+                slotAdLoader.loadAd(drawAdItemBean.getAd_id());
+            } else {
+                holder.bindAd(drawAdItemBean.mDrawFeedAd, drawAdItemBean.getAd_id());
             }
             holder.mAdActionTxt.setVisibility(View.VISIBLE);
             holder.mAdTitleTxt.setVisibility(View.VISIBLE);
@@ -577,12 +578,16 @@ public class MainVideoAdapter extends CommonRecyclerAdapter<Object> {
             holder.mHeartLayout.setEnableDoubleClick(false);
             if (drawAdItemBean.mDrawFeedAd == null) {
                 holder.mVideoAdLayout.setVisibility(View.VISIBLE);
-                ttAdLoader.setAdLoadListener(drawFeedAd -> {
+                TtAdLoader slotAdLoader = new TtAdLoader(activity);
+                slotAdLoader.setAdLoadListener(drawFeedAd -> {
                     drawAdItemBean.mDrawFeedAd = drawFeedAd;
                     holder.isKuaiMaAd = false;
                     holder.bindDrawAd(drawAdItemBean.mDrawFeedAd);
                 });
-                ttAdLoader.loadAd(drawAdItemBean.getAd_id());
+                slotAdLoader.loadAd(drawAdItemBean.getAd_id());
+            } else {
+                holder.isKuaiMaAd = false;
+                holder.bindDrawAd(drawAdItemBean.mDrawFeedAd);
             }
             holder.mAdActionTxt.setVisibility(View.VISIBLE);
             holder.mAdTitleTxt.setVisibility(View.VISIBLE);
@@ -870,6 +875,8 @@ public class MainVideoAdapter extends CommonRecyclerAdapter<Object> {
                 ad.setCanInterruptVideoPlay(true);
                 ad.setPauseIcon(BitmapFactory.decodeResource(itemContext.getResources(), R.drawable.video_icon_play), 60);
                 mVideoAdLayout.removeAllViews();
+                // A cached ad's view may still sit in the holder that showed it before.
+                if (ad.getAdView().getParent() != null) ((ViewGroup) ad.getAdView().getParent()).removeView(ad.getAdView());
                 mVideoAdLayout.addView(ad.getAdView());
                 mAdActionTxt.setText(ad.getButtonText());
                 mAdActionTxt.setBackgroundResource(R.drawable.shape_video_ad_btn_bg);
@@ -986,6 +993,8 @@ public class MainVideoAdapter extends CommonRecyclerAdapter<Object> {
                 ad.setCanInterruptVideoPlay(true);
                 ad.setPauseIcon(BitmapFactory.decodeResource(itemContext.getResources(), R.drawable.video_icon_play), 60);
                 mVideoAdLayout.removeAllViews();
+                // A cached ad's view may still sit in the holder that showed it before.
+                if (ad.getAdView().getParent() != null) ((ViewGroup) ad.getAdView().getParent()).removeView(ad.getAdView());
                 mVideoAdLayout.addView(ad.getAdView());
                 mAdActionTxt.setText(ad.getButtonText());
                 mAdActionTxt.setBackgroundResource(R.drawable.shape_video_ad_btn_bg);
