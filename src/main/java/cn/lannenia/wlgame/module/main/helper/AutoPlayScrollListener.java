@@ -24,7 +24,7 @@ public class AutoPlayScrollListener extends RecyclerView.OnScrollListener {
      * Adapter position of the item now playing, or -1 once it has scrolled off screen. onScrolled
      * acts only while this is not negative.
      */
-    private int playingPosition; // Current playing position
+    private int playingPosition = -1; // Current playing position
     private HomepageAdapter adapter;
     private VideoPlayerController videoPlayer;
     /**
@@ -174,7 +174,9 @@ public class AutoPlayScrollListener extends RecyclerView.OnScrollListener {
             }
         }
 
-        // Nothing plays unless some visible child had a videoFrame.
+        RecyclerView.ViewHolder targetHolder = recyclerView.findViewHolderForAdapterPosition(targetPosition);
+        videoFrame = targetHolder == null ? null : targetHolder.itemView.findViewById(R.id.videoFrame);
+        // Nothing plays unless the target item has a videoFrame.
         if (videoFrame != null) {
             HomepageMultiBean item = (HomepageMultiBean) adapter.getItem(targetPosition);
             if (item == null) {
