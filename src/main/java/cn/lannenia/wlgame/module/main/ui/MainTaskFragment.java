@@ -486,8 +486,8 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
     }
 
     /**
-     * rootView is kept across view recreation. Only the first inflation binds the views and
-     * registers with EventBus. On reuse the old parent must let go of the view first, because a
+     * rootView is kept across view recreation. Only the first inflation binds the views, and
+     * every view creation registers with EventBus. On reuse the old parent must let go of the view first, because a
      * view with a parent cannot be added again.
      */
     @Nullable
@@ -497,7 +497,6 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
             rootView = inflater.inflate(
                     R.layout.fragment_mainpage_task, container, false);
             ButterKnife.bind(this, rootView);
-            EventBus.getDefault().register(this);
         } else {
             if (rootView.getParent() != null) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
@@ -506,6 +505,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
         // Binding again yields a fresh Unbinder for onDestroyView, whether or not the view was
         // reused.
         unbinder = ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
         initViews();
         return rootView;
     }
