@@ -5,7 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import apiserver.ApiServer;
 import apiserver.Store;
+import apiserver.VideoRoutes;
 import cn.lannenia.wlgame.AppTestBase;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.component.base.ui.BaseActivity;
@@ -19,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +57,33 @@ public class VideoFragmentTest extends AppTestBase {
             return user.gold == 10;
         });
         waitFor("reward shown", () -> "+10".contentEquals(((TextView) activity.findViewById(R.id.tv_reward_count)).getText()));
+    }
+
+    static Map<String, Object> gameVideo(String id) {
+        return ApiServer.map("type", "game_video", "data", ApiServer.map("item_id", id, "game_id", id, "title", "视频" + id,
+                "source", "wlbox", "play_url", "http://127.0.0.1/video/" + id + ".mp4", "screen_direction", "VERTICAL"));
+    }
+
+    @Test
+    public void aVideoWhoseIdEndsWithARewardedOnesStillPaysItsRing() {
+        Store.User user = login();
+        server.on("api/video/list", r -> ApiServer.ok(r.param("page_no").equals("1")
+                ? List.of(gameVideo("42"), gameVideo("142")) : List.of()));
+        try {
+            show();
+            waitFor("the videos", () -> list().getAdapter().getItemCount() == 2);
+            waitFor("the first video's coins", () -> {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return user.gold == 10;
+            });
+            list().smoothScrollToPosition(1);
+            waitFor("the second video's coins", () -> {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return user.gold == 20;
+            });
+        } finally {
+            new VideoRoutes().register(server);
+        }
     }
 
     void share() {

@@ -583,7 +583,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                 // Keys are the item id plus a type suffix, e.g. item_id "42" of a game video gives
                 // "42game_video"; they must be built exactly as in onVideoBrowse, or rewarded
                 // items would restart the ring.
-                if (id.contains(rewardedIds.get(i))) {
+                if (id.equals(rewardedIds.get(i))) {
                     hasRewarded = true;
                     break;
                 }
@@ -727,7 +727,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
         // A holder that is not laid out yet leaves currentHolder pointing at the previous item and
         // skips checkCurrentPlayPosition.
         if (viewHolder != null) {
-            if (!(viewHolder instanceof MainVideoAdapter.VideoKmAdHolder) || !(viewHolder instanceof MainVideoAdapter.VideoTtAdHolder)) {
+            if (!(viewHolder instanceof MainVideoAdapter.VideoKmAdHolder) && !(viewHolder instanceof MainVideoAdapter.VideoTtAdHolder)) {
                 startTracking();
             }
             currentHolder = viewHolder;
@@ -861,14 +861,14 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
                     img_xuanguang.clearAnimation();
                 }, 5000);
             }
+        }
 
-            if (currentHolder.mVideoView != null) {
-                // The ring auto-starts only on the first response, and only if isPlaying() returns true;
-                // afterwards it is started from snap and select events.
-                if (firstPlay && currentHolder.mVideoView.isPlaying()) {
-                    progress_view.start(timeLen);
-                    firstPlay = false;
-                }
+        if (currentHolder != null && currentHolder.mVideoView != null) {
+            // The ring auto-starts only on the first response, and only if isPlaying() returns true;
+            // afterwards it is started from snap and select events.
+            if (firstPlay && currentHolder.mVideoView.isPlaying()) {
+                progress_view.start(timeLen);
+                firstPlay = false;
             }
         }
     }
