@@ -105,8 +105,8 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is cached and reused across calls. Binding, event-bus registration and
-        // view setup run only on the first inflation.
+        // The inflated view is cached and reused across calls. Binding and view setup run only on
+        // the first inflation; event-bus registration and the ad listener are restored on later ones.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_hompage_recommend, container, false);
             ButterKnife.bind(this, rootView);
@@ -117,6 +117,10 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
             // container before being returned again.
             if (rootView.getParent() != null) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
+            EventBus.getDefault().register(this);
+            if (adLoader != null) {
+                adLoader.setAdListener((AdListener) this);
             }
         }
         return rootView;
@@ -233,7 +237,7 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
                 alphaDown = alphaDown * 1f / (mAppBarLayout.getTotalScrollRange() * 1f / 2);
                 //根据滑动的距离，逐渐改变控件的透明度
                 if (offsetY < mAppBarLayout.getTotalScrollRange() / 2) {
-                    drinkWaterBar.setAlpha(alphaUp);
+                    drinkWaterExpandBar.setAlpha(alphaUp);
                     drinkWaterBar.setVisibility(View.INVISIBLE);
                     drinkWaterExpandBar.setVisibility(View.VISIBLE);
                 } else if (offsetY > mAppBarLayout.getTotalScrollRange() / 2) {
