@@ -11,6 +11,7 @@ import cn.lannenia.wlgame.task.download.DownloadTask;
 import cn.lannenia.wlgame.utils.StringUtils;
 import cn.lannenia.wlgame.utils.ToastUtil2;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import rx.functions.Action1;
@@ -20,6 +21,7 @@ import rx.functions.Action1;
  * saved (downloaded into the Downloads folder); refused, the user is told the share needs it.
  */
 class StoragePermissionAction implements Action1<Boolean> {
+    private static final ExecutorService DOWNLOAD_EXECUTOR = Executors.newSingleThreadExecutor();
     final MainVideoFragment fragment;
     final int channel;
 
@@ -44,7 +46,7 @@ class StoragePermissionAction implements Action1<Boolean> {
                 : item instanceof GameVideoBean ? ((GameVideoBean) item).img_url
                 : item instanceof ReleaseVideoBean ? ((ReleaseVideoBean) item).cover_url : null;
         if (!StringUtils.isEmpty(cover)) {
-            new DownloadTask().executeOnExecutor(Executors.newSingleThreadExecutor(), cover);
+            new DownloadTask().executeOnExecutor(DOWNLOAD_EXECUTOR, cover);
         }
     }
 }
