@@ -92,6 +92,13 @@ public class MainPageDakaFragment extends BaseMvpFragment<MainPageDakaPresent, M
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (presenterRef != null) {
+            presenterRef.setAdListener(null);
+        }
+        if (rewardDialog != null && rewardDialog.isShowing()) {
+            rewardDialog.dismiss();
+        }
+        rewardDialog = null;
         unbinder.unbind();
     }
 
