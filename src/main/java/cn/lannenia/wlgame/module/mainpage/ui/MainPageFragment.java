@@ -236,7 +236,6 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresent, MainPageV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -244,6 +243,7 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresent, MainPageV
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewGroup localRoot = (ViewGroup) inflater.inflate(R.layout.fragment_main_page, container, false);
         unbinder = ButterKnife.bind(this, localRoot);
+        EventBus.getDefault().register(this);
         initRefresh();
         return localRoot;
     }
@@ -455,6 +455,17 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresent, MainPageV
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof MainPageDakaFragment) {
+                dakaFragment = (MainPageDakaFragment) fragment;
+            } else if (fragment instanceof MainPageGameFragment) {
+                gameFragment = (MainPageGameFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
