@@ -64,7 +64,8 @@ public class MainPageGameFragment extends BaseMvpFragment<MainPageGamePresent, G
         if(page == 1) {
             smart_refresh.finishRefresh();
         } else {
-            smart_refresh.finishLoadMore(true);
+            page --;
+            smart_refresh.finishLoadMore(false);
         }
     }
 
@@ -111,11 +112,12 @@ public class MainPageGameFragment extends BaseMvpFragment<MainPageGamePresent, G
     }
 
     /**
-     * Requests again on every resume with the current page, which is not reset here.
+     * Requests again on every resume from the first page, so the list is replaced rather than appended.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         requestGameList();
     }
 

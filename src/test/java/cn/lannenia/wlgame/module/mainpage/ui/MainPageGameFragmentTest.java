@@ -12,6 +12,7 @@ import cn.lannenia.wlgame.module.game.ui.GameDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -57,5 +58,19 @@ public class MainPageGameFragmentTest extends AppTestBase {
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         TextView title = Robolectric.buildActivity(GameDetailActivity.class, detail).setup().get().findViewById(R.id.tv_game_title);
         waitFor("the game's detail", () -> name.equals(title.getText().toString()));
+    }
+
+    @Test
+    public void resumeAfterLoadMoreShowsTheFirstPageAgain() {
+        login();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        MainPageGameFragment f = new MainPageGameFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        waitFor("the first page", () -> f.recycleView.getAdapter().getItemCount() == 20);
+        f.onLoadMore(f.smart_refresh);
+        waitFor("all pages", () -> f.recycleView.getAdapter().getItemCount() == 25);
+
+        host.pause().resume();
+        waitFor("page 1 again", () -> f.recycleView.getAdapter().getItemCount() == 20);
     }
 }
