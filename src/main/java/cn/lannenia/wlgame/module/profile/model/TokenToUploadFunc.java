@@ -33,9 +33,9 @@ class TokenToUploadFunc implements Func1<TokenBean, Observable<ImageUrlBean>> {
     public Observable<ImageUrlBean> call(TokenBean tokenBean) {
         Observable<ImageUrlBean> result = null;
         // Without token data there is no bucket, policy or signature to build the upload from, so
-        // no upload observable is made.
+        // the upload fails with the server's desc.
         if (tokenBean == null || tokenBean.getData() == null) {
-            return result;
+            return Observable.error(new IllegalStateException(tokenBean == null ? "上传失败" : tokenBean.getDesc()));
         }
         List<MultipartBody.Part> params = new ArrayList<>();
         // Despite its name, bucket holds the policy part; the bucket itself only goes into the
