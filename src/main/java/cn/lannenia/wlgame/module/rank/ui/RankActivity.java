@@ -200,6 +200,7 @@ public class RankActivity extends BaseMvpActivity<RankPresent, GoldRankView> imp
         // An empty subtitle hides the hint row instead of showing blank text.
         if (!StringUtils.isEmpty(bean.data.getSub_title())) {
             tv_rank_hint.setText("" + bean.data.getSub_title());
+            tv_rank_hint.setVisibility(View.VISIBLE);
         } else {
             tv_rank_hint.setVisibility(View.GONE);
         }
