@@ -42,6 +42,10 @@ class RankAdItemBinder implements BaseViewHolder.ViewHolderBinder {
                 ImageLoader.load(adData.imageUrls.get(0), img_big);
                 img_ad_source.setImageResource(R.drawable.icon_ad_liyue);
                 tv_ad_txt.setText(adData.title + "");
+            } else {
+                img_big.setImageDrawable(null);
+                img_ad_source.setImageDrawable(null);
+                tv_ad_txt.setText("");
             }
             // The shared touch listener records the coordinates that reportClick uses below.
             ll_ad_parent.setOnTouchListener(adapter.activity.touchListener);
@@ -65,6 +69,8 @@ class RankAdItemBinder implements BaseViewHolder.ViewHolderBinder {
         }
         TTAdBean bean = (TTAdBean) item;
         img_ad_source.setImageResource(R.drawable.icon_toutiao);
+        tv_wx_btn_photo.setVisibility(8);
+        tv_wx_btn_photo.setOnClickListener(null);
         ll_ad_parent.setVisibility(0);
         ll_ad_parent.setVisibility(0);
         tv_ad_txt.setText(bean.getTitle() + "");
