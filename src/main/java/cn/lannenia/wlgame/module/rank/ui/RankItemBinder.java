@@ -146,6 +146,9 @@ class RankItemBinder implements BaseViewHolder.ViewHolderBinder {
                             img_rank.setVisibility(0);
                             img_rank.setImageResource(R.drawable.icon_third);
                             break;
+                        default:
+                            tv_rank.setText(listsBean.getRank() + "");
+                            break;
                     }
                     ll_parent.addView(layout);
                 }
