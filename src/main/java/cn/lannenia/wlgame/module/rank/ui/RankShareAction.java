@@ -67,7 +67,8 @@ class RankShareAction implements Action1<Boolean> {
                 // set.
                 StatisticsReporter.reportEvent(activity.getContext(), -605, 1, "", activity.statParams.toString(), "");
             } catch (Exception e) {
-
+                e.printStackTrace();
+                activity.showToast("分享失败");
             }
         } else {
             activity.showToast("没有权限");
