@@ -102,7 +102,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresent, P
         adManager = new AdLoader(this);
         adManager.setAdListener(this);
         // Crop output path; the timestamp gives each opening of the screen its own file name.
-        imagePath = Constants.IMAGE_DIR + System.currentTimeMillis() + ".jpg ";
+        imagePath = Constants.IMAGE_DIR + System.currentTimeMillis() + ".jpg";
         tvTitle.setText(R.string.txt_edit_user_info);
         UserInfoBean.UserInfo userInfo = UserManager.getInstance().getUserInfo();
         // With no cached user, avatarUrl and nickName stay empty and sex stays 0, so a save is
@@ -120,7 +120,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresent, P
             } else {
                 // Any stored sex other than 1 or 2 is replaced by 2 in the state sent on save.
                 sex = 2;
-                tvSex.setText(R.string.txt_sex_woman);
+                tvSex.setText(R.string.txt_sex_man);
             }
         }
     }

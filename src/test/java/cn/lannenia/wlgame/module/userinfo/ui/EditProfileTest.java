@@ -90,6 +90,7 @@ public class EditProfileTest extends AppTestBase {
     public void avatarNicknameAndSexAreSaved() throws Exception {
         Store.User u = login();
         EditUserInfoActivity a = open(u);
+        assertEquals(a.getString(R.string.txt_sex_man), a.tvSex.getText().toString());
 
         tap(a.findViewById(R.id.img_bg));
         Intent pick = shadowOf(a).getNextStartedActivity();
@@ -133,6 +134,17 @@ public class EditProfileTest extends AppTestBase {
         tap(b.findViewById(R.id.tv_save));
         waitFor("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(b.isFinishing());
+    }
+
+    @Test
+    public void avatarUploadRefusedByTheServerToastsItsDesc() throws Exception {
+        Store.User u = login();
+        EditUserInfoActivity a = open(u);
+        server.store.endToken(u);
+        // The crop has written its file and answers (REQUEST_CROP_CODE).
+        file(ReflectionHelpers.<String>getField(a, "imagePath"));
+        a.onActivityResult(666, Activity.RESULT_OK, null);
+        waitFor("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
