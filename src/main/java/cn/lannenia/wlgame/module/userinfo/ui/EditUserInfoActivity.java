@@ -215,7 +215,16 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresent, P
         ButterKnife.bind(this);
         // Views are bound before initView uses them; the ad request follows once adManager exists.
         initView();
+        if (savedInstanceState != null && savedInstanceState.getString("image_path") != null) {
+            imagePath = savedInstanceState.getString("image_path");
+        }
         presenter.getAdInfo(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image_path", imagePath);
     }
 
     @OnClick({R.id.rl_back, R.id.tv_save, R.id.img_bg, R.id.img_bg_2, R.id.img_bg_3})

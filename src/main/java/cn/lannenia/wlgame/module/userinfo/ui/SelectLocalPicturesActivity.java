@@ -70,6 +70,9 @@ public class SelectLocalPicturesActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("capture_file") != null) {
+            captureFile = new File(savedInstanceState.getString("capture_file"));
+        }
         setContentView(R.layout.activity_select_local_pictures);
         handler = new PictureHandler(this);
         contentResolver = getContentResolver();
@@ -146,6 +149,14 @@ public class SelectLocalPicturesActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK) {
             handler.sendEmptyMessage(6);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureFile != null) {
+            outState.putString("capture_file", captureFile.getPath());
         }
     }
 
