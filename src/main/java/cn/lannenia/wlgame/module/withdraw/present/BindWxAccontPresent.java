@@ -25,6 +25,7 @@ import rx.Subscriber;
 
 public class BindWxAccontPresent implements BasePresenter {
     private IWXAPI api;
+    private BroadcastReceiver refreshReceiver;
     WalletAlertView iBindWxAccountView;
     WalletRecordModel bindWxAccountModle;
 
@@ -35,6 +36,10 @@ public class BindWxAccontPresent implements BasePresenter {
 
     @Override
     public void clear() {
+        if (this.refreshReceiver != null) {
+            this.iBindWxAccountView.getContext().unregisterReceiver(this.refreshReceiver);
+            this.refreshReceiver = null;
+        }
     }
 
     /**
@@ -46,12 +51,14 @@ public class BindWxAccontPresent implements BasePresenter {
         this.api = WXAPIFactory.createWXAPI(this.iBindWxAccountView.getContext(), appId, true);
         this.api.registerApp(appId);
         // Registers the app id again whenever the WeChat refresh broadcast arrives.
-        this.iBindWxAccountView.getContext().registerReceiver(new BroadcastReceiver() {
+        clear();
+        this.refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 BindWxAccontPresent.this.api.registerApp(appId);
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        this.iBindWxAccountView.getContext().registerReceiver(this.refreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         SendAuth.Req req = new SendAuth.Req();
         // snsapi_userinfo asks for profile access. The state value comes back in the auth
         // response, so the callback can match it.
