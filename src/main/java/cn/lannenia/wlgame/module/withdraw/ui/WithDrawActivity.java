@@ -320,7 +320,6 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawPresnet, WithdrawV
             imgAlipay.setVisibility(View.GONE);
             tvAlipayTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.common_len_32px));
             tvAlipayTxt.getPaint().setFakeBoldText(false);
-            tvBindHint.setText(R.string.withdraw_txt_not_wx_yet);
         } else {
             if (StringUtils.isEmpty(alipayAccount)) {
                 tvBindHint.setText(R.string.withdraw_txt_not_ali_yet);
@@ -343,7 +342,6 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawPresnet, WithdrawV
             imgWx.setVisibility(View.GONE);
             tvWxTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.common_len_32px));
             tvWxTxt.getPaint().setFakeBoldText(false);
-            tvBindHint.setText(R.string.withdraw_txt_not_ali_yet);
         }
     }
 
