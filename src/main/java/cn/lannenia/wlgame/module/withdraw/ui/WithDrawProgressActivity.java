@@ -79,9 +79,8 @@ public class WithDrawProgressActivity extends BaseMvpActivity<WithDrawProgressPr
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is tagged with its simple class name so it can be found by tag later.
         transaction.replace(R.id.fl_container, new WithDrawProgressNoDataFragment(), WithDrawProgressNoDataFragment.class.getSimpleName());
-        // Because of the back stack entry, the first back press pops this fragment and a second
-        // one leaves the screen.
-        transaction.addToBackStack(null);
+        // The fragment is kept off the back stack, so a back press leaves the screen.
+        transaction.disallowAddToBackStack();
         // This commit also runs after state has been saved, but the change can then be lost on
         // restore.
         transaction.commitAllowingStateLoss();

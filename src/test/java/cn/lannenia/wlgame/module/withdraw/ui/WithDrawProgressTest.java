@@ -30,4 +30,14 @@ public class WithDrawProgressTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof WithdrawHelpDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void oneBackPressLeavesTheScreen() {
+        login();
+        WithDrawProgressActivity a = Robolectric.buildActivity(WithDrawProgressActivity.class).setup().get();
+        waitFor("the no-record page", () -> a.getSupportFragmentManager()
+                .findFragmentByTag(WithDrawProgressNoDataFragment.class.getSimpleName()) != null);
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
 }
