@@ -71,7 +71,7 @@ public class IntentHelper {
   private static PendingIntent buildPendingIntent(Context context, String messageId, String taskId, PushModel serverModel, long time) {
     Intent intent = new Intent(context, LoadingActivity.class);
 
-    intent.putExtra("messageid", serverModel.getMsg_id() + "");
+    intent.putExtra("messageid", messageId + "");
     intent.putExtra("taskid", taskId + "");
     // Extra keys must match the str_* constants that PushMsgJumpUtil reads when the notification
     // is opened.
@@ -165,6 +165,7 @@ public class IntentHelper {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      showNotifycation(mContext, messageid, taskid, serverModel, null);
     }
 
   }

@@ -67,7 +67,7 @@ public class PushTest extends AppTestBase {
                 + "\",\"biz_id\":\"" + bizId + "\",\"action_url\":\"" + url + "\"}";
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
-        GTTransmitMessage message = new GTTransmitMessage("task-1", "gt-1", json.getBytes(StandardCharsets.UTF_8));
+        GTTransmitMessage message = new GTTransmitMessage("task-1", "gt-" + id, json.getBytes(StandardCharsets.UTF_8));
         Robolectric.buildIntentService(GameIntentService.class,
                 GTIntentService.messageIntent(app, GameIntentService.class, message)).create().handleIntent();
 
@@ -79,7 +79,7 @@ public class PushTest extends AppTestBase {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, tap).setup().get();
         waitFor("the report", () -> new java.util.ArrayList<>(server.log).stream().anyMatch(r -> r.path.endsWith("api/push/report")
-                && r.body.equals("[\"" + id + "\"]")));
+                && r.body.equals("[\"gt-" + id + "\"]")));
         return shadowOf(loading).getNextStartedActivity();
     }
 
@@ -90,7 +90,7 @@ public class PushTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, events.get(0).type);
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("PushManager").stream()
-                .anyMatch(l -> l.msg.equals("feedback task-1/" + msgId + "/" + PushActionId.click)));
+                .anyMatch(l -> l.msg.equals("feedback task-1/gt-" + msgId + "/" + PushActionId.click)));
     }
 
     @Test
