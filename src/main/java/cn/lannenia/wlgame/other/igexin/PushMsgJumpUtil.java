@@ -80,7 +80,7 @@ public class PushMsgJumpUtil {
     Bundle b = intent.getExtras();
     String t = b.getString(key);
     if (StringUtils.isBlank(t)) {
-      t = intent.getStringExtra("key");
+      t = intent.getStringExtra(key);
     }
 
     if (t == null) {
