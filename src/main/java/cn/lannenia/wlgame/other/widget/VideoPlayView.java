@@ -27,7 +27,7 @@ public class VideoPlayView extends VideoView {
         super.setOnCompletionListener(() -> {
             if (completionListener != null) completionListener.onCompletion();
             if (videoPlayCallback != null) videoPlayCallback.onVideoComplete();
-            if (repeatMode == 2) start();
+            if (repeatMode == 2) start(); else isPlaying = false;
         });
     }
 
