@@ -322,9 +322,9 @@ public class DateUtils {
      * @return 时间差毫秒数
      */
     public static long diffFromNowWithFormat(String rightDateTime, int millisUnit, SimpleDateFormat formatter) {
-        // Now is formatted with the default pattern, so its sub-second part is dropped before the
-        // comparison.
-        return diffInUnitsWithFormat(formatNowDefault(), rightDateTime, millisUnit, formatter);
+        // Now is formatted with the given formatter, so anything finer than its pattern is dropped
+        // before the comparison.
+        return diffInUnitsWithFormat(formatCurrent(formatter), rightDateTime, millisUnit, formatter);
     }
 
     /**
