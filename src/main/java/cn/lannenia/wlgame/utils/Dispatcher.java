@@ -99,9 +99,13 @@ public class Dispatcher {
             int tab = 0;
             Uri data = Uri.parse(url);
             String tabStr = data.getQueryParameter("tab");
-            // The "tab" query value must be an integer string; it is the tab index passed to
-            // MainActivity.
-            tab = Integer.parseInt(tabStr);
+            // The "tab" query value is the tab index passed to MainActivity; a missing or
+            // non-integer value falls back to 0.
+            try {
+                tab = Integer.parseInt(tabStr);
+            } catch (NumberFormatException e) {
+                tab = 0;
+            }
             Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra("tab", tab);
             context.startActivity(intent);

@@ -7,11 +7,13 @@ import apiserver.VideoRoutes;
 import cn.lannenia.wlgame.AppTestBase;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.component.base.ui.BaseActivity;
+import cn.lannenia.wlgame.module.MainActivity;
 import cn.lannenia.wlgame.module.game.ui.GameCenterActivity;
 import cn.lannenia.wlgame.module.game.ui.GameListActivity;
 import cn.lannenia.wlgame.module.gold.ui.DrinkWaterActivity;
 import cn.lannenia.wlgame.module.main.ui.RecommendFragment;
 import cn.lannenia.wlgame.module.rank.ui.MainRankActivity;
+import cn.lannenia.wlgame.utils.Dispatcher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,5 +67,13 @@ public class RecommendFragmentTest extends AppTestBase {
         waitFor("page asked", () -> new java.util.ArrayList<>(server.log).stream().anyMatch(r -> r.path.endsWith("api/home/recommend")));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMainLinkWithoutATabOpensTheFirstTab() {
+        Dispatcher.getInstance().dispatchUrl(activity, "wlbox://main?from=x");
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(0, main.getIntExtra("tab", -1));
     }
 }
