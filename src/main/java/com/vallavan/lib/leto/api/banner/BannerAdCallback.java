@@ -40,9 +40,11 @@ class BannerAdCallback implements IAdCallback {
 
     @Override
     public void onSuccess(List<MgcAdBean> data) {
-        // A null or empty list returns without touching any state.
-        if (data == null || data.size() <= 0)
+        // A null or empty list is handled as a failure.
+        if (data == null || data.size() <= 0) {
+            onFail(0, "empty ad list");
             return;
+        }
 
         module.mgcAd = data.get(0);
         if (module.mgcAd == null) {
