@@ -206,6 +206,8 @@ public class BannerAdModule extends AbsModule implements AdDotListener {
         adLoaded = false;
         loading = false;
         presented = false;
+        exposed = false;
+        clicked = false;
         if (ad != null) {
             ad.destroy();
             ad = null;
@@ -357,11 +359,14 @@ public class BannerAdModule extends AbsModule implements AdDotListener {
             // Type 1 creates an SDK banner locally and type 2 asks the server. Any other type only
             // logs.
             if (adConfig.type == 1) {
-                tryLoadAd(adConfig);
+                if (!tryLoadAd(adConfig)) {
+                    adListener.onFailed("failed to create banner ad");
+                }
             } else if (adConfig.type == 2) {
                 requestAdFromServer(adConfig);
             } else {
                 LetoTrace.w("JsApi", "unknow ad config");
+                adListener.onFailed("unknow ad config");
             }
         } else {
             onDefaultAdFailed();
