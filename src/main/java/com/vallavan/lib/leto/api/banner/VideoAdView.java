@@ -394,6 +394,7 @@ public class VideoAdView extends AdViewProvider {
     public void parsePlayPercentages() {
         checkpointMap.clear();
         checkpoints.clear();
+        nextCheckpointIndex = 0;
         if (ad != null && ad.video != null && ad.video.playPercentage != null && ad.video.playPercentage.size() > 0) {
             for (PlayPercentage percentage : ad.video.playPercentage) {
                 checkpointMap.put(percentage.checkpoint, false);
@@ -449,9 +450,11 @@ public class VideoAdView extends AdViewProvider {
                     }
                 }
             } else {
-                downloadId = BaseAppUtil.downloadApk(context, ad.alternateClickUrl, ad.dappName, apkName);
-                reportDappStart();
-                trackDownload(downloadId, apkName, ad.dappPkgName);
+                if (downloadId == 0) {
+                    downloadId = BaseAppUtil.downloadApk(context, ad.alternateClickUrl, ad.dappName, apkName);
+                    reportDappStart();
+                    trackDownload(downloadId, apkName, ad.dappPkgName);
+                }
             }
         }
     }
@@ -532,8 +535,8 @@ public class VideoAdView extends AdViewProvider {
                 String[] duration = document.getAds().get(0).getInLine().getCreatives().getBody().getCreativeList().get(0)
                         .getDuration().split(":");
 
-                videoDuration = Integer.parseInt(duration[0]) * 60 * 60 + Integer.parseInt(duration[1]) * 60
-                        + Integer.parseInt(duration[2]);
+                videoDuration = (Integer.parseInt(duration[0]) * 60 * 60 + Integer.parseInt(duration[1]) * 60
+                        + Integer.parseInt(duration[2])) * 1000L;
                 progressTrackers = document.getAds().get(0).getInLine().getCreatives().getBody().getCreativeList().get(0)
                         .getVideoClicks().getClickTrackings();
             } else {
