@@ -22,17 +22,17 @@ import java.util.ArrayList;
 class RankAdItemBinder implements BaseViewHolder.ViewHolderBinder {
     final RankAdapter adapter;
 
-    RankAdItemBinder(RankAdapter adapter2) {
-        this.adapter = adapter2;
+    RankAdItemBinder(RankAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onBind(BaseViewHolder holder, Object item, int index) {
-        TextView tv_ad_txt = (TextView) holder.getView((int) R.id.tv_ad_txt);
-        final LinearLayout ll_ad_parent = (LinearLayout) holder.getView((int) R.id.ll_ad_parent);
-        TextView tv_wx_btn_photo = (TextView) holder.getView((int) R.id.tv_wx_btn_photo);
-        ImageView img_ad_source = (ImageView) holder.getView((int) R.id.img_ad_source);
-        final ImageView img_big = (ImageView) holder.getView((int) R.id.img_big);
+        TextView tv_ad_txt = holder.getView(R.id.tv_ad_txt);
+        final LinearLayout ll_ad_parent = holder.getView(R.id.ll_ad_parent);
+        TextView tv_wx_btn_photo = holder.getView(R.id.tv_wx_btn_photo);
+        ImageView img_ad_source = holder.getView(R.id.img_ad_source);
+        final ImageView img_big = holder.getView(R.id.img_big);
         if (item instanceof AdData) {
             final AdData adData = (AdData) item;
             // Reports a show on every bind, so scrolling the card back into view reports again.
@@ -58,9 +58,9 @@ class RankAdItemBinder implements BaseViewHolder.ViewHolderBinder {
             });
             // The WeChat button is shown only when wxLink is non-empty.
             if (!StringUtils.isEmpty(adData.wxLink)) {
-                tv_wx_btn_photo.setVisibility(0);
+                tv_wx_btn_photo.setVisibility(View.VISIBLE);
             } else {
-                tv_wx_btn_photo.setVisibility(8);
+                tv_wx_btn_photo.setVisibility(View.GONE);
             }
             tv_wx_btn_photo.setOnClickListener((View v) -> {
                 adData.openWx();
@@ -69,10 +69,9 @@ class RankAdItemBinder implements BaseViewHolder.ViewHolderBinder {
         }
         TTAdBean bean = (TTAdBean) item;
         img_ad_source.setImageResource(R.drawable.icon_toutiao);
-        tv_wx_btn_photo.setVisibility(8);
+        tv_wx_btn_photo.setVisibility(View.GONE);
         tv_wx_btn_photo.setOnClickListener(null);
-        ll_ad_parent.setVisibility(0);
-        ll_ad_parent.setVisibility(0);
+        ll_ad_parent.setVisibility(View.VISIBLE);
         tv_ad_txt.setText(bean.getTitle() + "");
         ArrayList<View> casualViewList = new ArrayList<>();
         ArrayList<View> clickViewList = new ArrayList<>();
@@ -80,7 +79,7 @@ class RankAdItemBinder implements BaseViewHolder.ViewHolderBinder {
         clickViewList.add(ll_ad_parent);
         try {
             if (bean.getImageUrls().size() >= 1) {
-                img_big.setVisibility(0);
+                img_big.setVisibility(View.VISIBLE);
                 bean.bindInteraction(img_big);
                 ImageLoader.load((String) bean.getImageUrls().get(0), img_big);
             }

@@ -15,9 +15,9 @@ import cn.lannenia.wlgame.module.main.bean.RankListBean;
 class RankAdapter extends BaseAdapter {
     final MainRankActivity activity;
 
-    RankAdapter(MainRankActivity activity2, Context context) {
+    RankAdapter(MainRankActivity activity, Context context) {
         super(context);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override

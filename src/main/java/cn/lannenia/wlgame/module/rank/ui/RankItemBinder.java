@@ -1,7 +1,6 @@
 package cn.lannenia.wlgame.module.rank.ui;
 
 import android.content.Intent;
-import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,27 +25,27 @@ import cn.lannenia.wlgame.image.ImageLoader;
 class RankItemBinder implements BaseViewHolder.ViewHolderBinder {
     final RankAdapter adapter;
 
-    RankItemBinder(RankAdapter adapter2) {
-        this.adapter = adapter2;
+    RankItemBinder(RankAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onBind(BaseViewHolder holder, Object item, final int index) {
         if (item instanceof RankListBean.RankList) {
             final RankListBean.RankList bean = (RankListBean.RankList) item;
-            ImageView iv_type = (ImageView) holder.getView((int) R.id.img_type);
-            ViewGroup _parent = (ConstraintLayout) holder.getView((int) R.id.cl_parent);
-            final RelativeLayout rl_quesheng = (RelativeLayout) holder.getView((int) R.id.rl_quesheng);
-            LinearLayout ll_parent = (LinearLayout) holder.getView((int) R.id.ll_parent);
-            TextView tv_more = (TextView) holder.getView((int) R.id.tv_more);
-            final ETADLayout etAdLayout = (ETADLayout) holder.getView((int) R.id.et_ad);
+            ImageView iv_type = holder.getView(R.id.img_type);
+            ViewGroup cl_parent = holder.getView(R.id.cl_parent);
+            final RelativeLayout rl_quesheng = holder.getView(R.id.rl_quesheng);
+            LinearLayout ll_parent = holder.getView(R.id.ll_parent);
+            TextView tv_more = holder.getView(R.id.tv_more);
+            final ETADLayout etAdLayout = holder.getView(R.id.et_ad);
             etAdLayout.setEventInfo(-601L, 1, 0);
             // The position string carries the adapter index, e.g. index 3 gives "-2.1.3".
             etAdLayout.setPositionInfo("", "-2.1." + index, "");
             // Visible area for show tracking: from below the status bar plus 46dp down to the
             // screen height.
             etAdLayout.setShowBounds(ToastUtil2.getStatusBarHeight(this.adapter.activity) + ToastUtil2.dip2px(this.adapter.activity, 46.0f), WLGameApp.screenHeight);
-            ImageView img_jinru = (ImageView) holder.getView((int) R.id.img_jinru);
+            ImageView img_jinru = holder.getView(R.id.img_jinru);
             int c;
             // Maps the type string to a case number. Unknown types get -1 and leave the icon and
             // background unchanged.
@@ -70,24 +69,24 @@ class RankItemBinder implements BaseViewHolder.ViewHolderBinder {
             switch (c) {
                 case 0:
                     iv_type.setImageResource(R.drawable.icon_caifu);
-                    _parent.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.bg_gradient_gold_rank));
+                    cl_parent.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.bg_gradient_gold_rank));
                     break;
                 case 1:
                     iv_type.setImageResource(R.drawable.icon_time);
-                    _parent.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.bg_gradient_time_rank));
+                    cl_parent.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.bg_gradient_time_rank));
                     break;
                 case 2:
                     iv_type.setImageResource(R.drawable.icon_water_def);
-                    _parent.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.bg_gradient_drink_water));
+                    cl_parent.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.bg_gradient_drink_water));
                     break;
                 case 3:
                     iv_type.setImageResource(R.drawable.icon_game);
-                    _parent.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.bg_gradient_tanchilianmen_rank));
+                    cl_parent.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.bg_gradient_tanchilianmen_rank));
                     break;
             }
             // The extras mirror what RankActivity reads: "type" always, "game_id" only when
             // non-empty.
-            _parent.setOnClickListener((View v) -> {
+            cl_parent.setOnClickListener((View v) -> {
                 etAdLayout.reportClick();
                 Intent intent = new Intent(adapter.activity, RankActivity.class);
                 intent.putExtra("type", bean.getRanking_type());
@@ -104,26 +103,26 @@ class RankItemBinder implements BaseViewHolder.ViewHolderBinder {
                 ll_parent.removeAllViews();
                 // 0 is VISIBLE and 8 is GONE: an empty list shows the placeholder and hides the
                 // "more" text and the arrow.
-                rl_quesheng.setVisibility(0);
-                tv_more.setVisibility(8);
-                img_jinru.setVisibility(8);
-                _parent.setEnabled(false);
-                _parent.setClickable(false);
+                rl_quesheng.setVisibility(View.VISIBLE);
+                tv_more.setVisibility(View.GONE);
+                img_jinru.setVisibility(View.GONE);
+                cl_parent.setEnabled(false);
+                cl_parent.setClickable(false);
             } else {
-                _parent.setEnabled(true);
-                _parent.setClickable(true);
-                tv_more.setVisibility(0);
-                img_jinru.setVisibility(0);
-                rl_quesheng.setVisibility(8);
+                cl_parent.setEnabled(true);
+                cl_parent.setClickable(true);
+                tv_more.setVisibility(View.VISIBLE);
+                img_jinru.setVisibility(View.VISIBLE);
+                rl_quesheng.setVisibility(View.GONE);
                 ll_parent.removeAllViews();
                 for (int i = 0; i < bean.getLists().size(); i++) {
                     RankListBean.RankList.ListsBean listsBean = (RankListBean.RankList.ListsBean) bean.getLists().get(i);
                     View layout = this.adapter.activity.inflater.inflate(R.layout.item_drink_water_rank, ll_parent, false);
-                    ImageView img_rank = (ImageView) layout.findViewById(R.id.img_rank);
-                    TextView tv_rank = (TextView) layout.findViewById(R.id.tv_rank);
-                    RoundImageView img_head = (RoundImageView) layout.findViewById(R.id.img_head);
-                    TextView tv_name = (TextView) layout.findViewById(R.id.tv_name);
-                    TextView tv_content = (TextView) layout.findViewById(R.id.tv_content);
+                    ImageView img_rank = layout.findViewById(R.id.img_rank);
+                    TextView tv_rank = layout.findViewById(R.id.tv_rank);
+                    RoundImageView img_head = layout.findViewById(R.id.img_head);
+                    TextView tv_name = layout.findViewById(R.id.tv_name);
+                    TextView tv_content = layout.findViewById(R.id.tv_content);
                     tv_name.setText(listsBean.getNick_name() + "");
                     tv_content.setText(listsBean.getScore_txt() + "");
                     if (!StringUtils.isEmpty(listsBean.getAvatar())) {
@@ -132,18 +131,18 @@ class RankItemBinder implements BaseViewHolder.ViewHolderBinder {
                     // Ranks 1 to 3 swap the rank text for a medal image.
                     switch (listsBean.getRank()) {
                         case 1:
-                            tv_rank.setVisibility(8);
-                            img_rank.setVisibility(0);
+                            tv_rank.setVisibility(View.GONE);
+                            img_rank.setVisibility(View.VISIBLE);
                             img_rank.setImageResource(R.drawable.icon_first);
                             break;
                         case 2:
-                            tv_rank.setVisibility(8);
-                            img_rank.setVisibility(0);
+                            tv_rank.setVisibility(View.GONE);
+                            img_rank.setVisibility(View.VISIBLE);
                             img_rank.setImageResource(R.drawable.icon_second);
                             break;
                         case 3:
-                            tv_rank.setVisibility(8);
-                            img_rank.setVisibility(0);
+                            tv_rank.setVisibility(View.GONE);
+                            img_rank.setVisibility(View.VISIBLE);
                             img_rank.setImageResource(R.drawable.icon_third);
                             break;
                         default:
@@ -153,7 +152,7 @@ class RankItemBinder implements BaseViewHolder.ViewHolderBinder {
                     ll_parent.addView(layout);
                 }
             }
-            holder.setText((int) R.id.tv_name, bean.getTitle() + "");
+            holder.setText(R.id.tv_name, bean.getTitle() + "");
         }
     }
 

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 class RankScrollListener extends RecyclerView.OnScrollListener {
     final MainRankActivity activity;
 
-    RankScrollListener(MainRankActivity activity2) {
-        this.activity = activity2;
+    RankScrollListener(MainRankActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -9,8 +9,8 @@ import android.view.View;
 class RankTouchListener implements View.OnTouchListener {
     final MainRankActivity activity;
 
-    RankTouchListener(MainRankActivity activity2) {
-        this.activity = activity2;
+    RankTouchListener(MainRankActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -12,9 +12,9 @@ class RankViewClickListener extends DebouncingOnClickListener {
   final MainRankActivity_ViewBinding binding;
   final MainRankActivity activity;
 
-  RankViewClickListener(MainRankActivity_ViewBinding binding, MainRankActivity activity2) {
+  RankViewClickListener(MainRankActivity_ViewBinding binding, MainRankActivity activity) {
     this.binding = binding;
-    this.activity = activity2;
+    this.activity = activity;
   }
 
   @Override
