@@ -31,7 +31,6 @@ class TokenToUploadFunc implements Func1<TokenBean, Observable<ImageUrlBean>> {
 
     @Override
     public Observable<ImageUrlBean> call(TokenBean tokenBean) {
-        Observable<ImageUrlBean> result = null;
         // Without token data there is no bucket, policy or signature to build the upload from, so
         // the upload fails with the server's desc.
         if (tokenBean == null || tokenBean.getData() == null) {
@@ -46,8 +45,6 @@ class TokenToUploadFunc implements Func1<TokenBean, Observable<ImageUrlBean>> {
         params.add(bucket);
         // The bucket name is appended with no separator. A host ending in "/" plus bucket "b1"
         // gives host + "b1", so UPLOAD_HOST must end where the bucket path starts.
-        Observable<ImageUrlBean> observable = ApiClient.getInstance().upload(ApiConstants.UPLOAD_HOST + tokenBean.getData().getBucket(), file, params, ImageUrlBean.class);
-        result = observable;
-        return result;
+        return ApiClient.getInstance().upload(ApiConstants.UPLOAD_HOST + tokenBean.getData().getBucket(), file, params, ImageUrlBean.class);
     }
 }
