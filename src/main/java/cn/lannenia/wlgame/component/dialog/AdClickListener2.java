@@ -20,7 +20,7 @@ class AdClickListener2 implements TTNativeAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdCreativeClick(View view, TTNativeAd tTNativeAd) {
+    public void onAdCreativeClick(View view, TTNativeAd ad) {
         // The listener is read at click time, so one set after binding still counts.
         if (owner.listener != null && adItem != null) {
             owner.listener.onAdClick(adItem);
@@ -28,10 +28,10 @@ class AdClickListener2 implements TTNativeAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdShow(TTNativeAd tTNativeAd) {
+    public void onAdShow(TTNativeAd ad) {
     }
 
     @Override
-    public void onAdClicked(View view, TTNativeAd tTNativeAd) {
+    public void onAdClicked(View view, TTNativeAd ad) {
     }
 }

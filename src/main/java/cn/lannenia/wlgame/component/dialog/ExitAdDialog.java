@@ -64,26 +64,26 @@ public class ExitAdDialog extends BaseDialog {
         super(context);
         this.context = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_exit_or_contuine, null);
-        tvRiseNumber = (TextView) contentView.findViewById(R.id.tv_rise_number);
+        tvRiseNumber = contentView.findViewById(R.id.tv_rise_number);
         contentView.findViewById(R.id.tv_btn_word).setOnClickListener(this);
         contentView.findViewById(R.id.ll_exit).setOnClickListener(this);
         // The dialog can be left only through the two buttons, or a back press if the base class
         // allows it.
         setCanceledOnTouchOutside(false);
         tvRiseNumber.setText(riseNumber + "");
-        tvAdText = (TextView) contentView.findViewById(R.id.tv_ad_txt);
-        llAdParent = (LinearLayout) contentView.findViewById(R.id.ll_ad_parent);
-        llThreeAdParent = (LinearLayout) contentView.findViewById(R.id.ll_three_ad_parent);
-        imgBig = (ImageView) contentView.findViewById(R.id.img_big);
-        img1 = (ImageView) contentView.findViewById(R.id.img_1);
-        img2 = (ImageView) contentView.findViewById(R.id.img_2);
-        img3 = (ImageView) contentView.findViewById(R.id.img_3);
-        imgAdSource = (ImageView) contentView.findViewById(R.id.img_ad_source);
+        tvAdText = contentView.findViewById(R.id.tv_ad_txt);
+        llAdParent = contentView.findViewById(R.id.ll_ad_parent);
+        llThreeAdParent = contentView.findViewById(R.id.ll_three_ad_parent);
+        imgBig = contentView.findViewById(R.id.img_big);
+        img1 = contentView.findViewById(R.id.img_1);
+        img2 = contentView.findViewById(R.id.img_2);
+        img3 = contentView.findViewById(R.id.img_3);
+        imgAdSource = contentView.findViewById(R.id.img_ad_source);
         // Touch points are recorded on the ad area so a later click can report where it happened.
         llAdParent.setOnTouchListener(touchListener);
-        imgRota = (ImageView) contentView.findViewById(R.id.img_rota);
-        animationView = (ImageView) contentView.findViewById(R.id.animation_view);
-        tvWxBtn = (TextView) contentView.findViewById(R.id.tv_wx_btn_photo);
+        imgRota = contentView.findViewById(R.id.img_rota);
+        animationView = contentView.findViewById(R.id.animation_view);
+        tvWxBtn = contentView.findViewById(R.id.tv_wx_btn_photo);
         setContentView(contentView);
     }
 
@@ -129,8 +129,7 @@ public class ExitAdDialog extends BaseDialog {
         super.show();
         StatisticsReporter.reportPageShow(getContext(), -5001, 4);
         Animation rotateAnim = AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_lighting);
-        LinearInterpolator lin = new LinearInterpolator();//设置动画匀速运动
-        rotateAnim.setInterpolator(lin);
+        rotateAnim.setInterpolator(new LinearInterpolator());//设置动画匀速运动
         imgRota.startAnimation(rotateAnim);
     }
 
@@ -170,16 +169,16 @@ public class ExitAdDialog extends BaseDialog {
                     llThreeAdParent.setVisibility(View.GONE);
                     imgBig.setVisibility(View.VISIBLE);
                     ad.bindInteraction(imgBig);
-                    ImageLoader.loadImage((String) ad.getImageUrls().get(0), imgBig);
+                    ImageLoader.loadImage(ad.getImageUrls().get(0), imgBig);
                 }
                 if (ad.getImageUrls().size() == 3) {
                     extraJson.put("ad_type", "1");
                     llThreeAdParent.setVisibility(View.VISIBLE);
                     imgBig.setVisibility(View.GONE);
                     ad.bindInteraction(llThreeAdParent);
-                    ImageLoader.with(getContext()).asBitmap().load((String) ad.getImageUrls().get(0)).centerCrop().placeholder(R.drawable.home_img_queshun).error(R.drawable.home_img_queshun).into(img1);
-                    ImageLoader.with(getContext()).asBitmap().load((String) ad.getImageUrls().get(1)).centerCrop().placeholder(R.drawable.home_img_queshun).error(R.drawable.home_img_queshun).into(img2);
-                    ImageLoader.with(getContext()).asBitmap().load((String) ad.getImageUrls().get(2)).centerCrop().placeholder(R.drawable.home_img_queshun).error(R.drawable.home_img_queshun).into(img3);
+                    ImageLoader.with(getContext()).asBitmap().load(ad.getImageUrls().get(0)).centerCrop().placeholder(R.drawable.home_img_queshun).error(R.drawable.home_img_queshun).into(img1);
+                    ImageLoader.with(getContext()).asBitmap().load(ad.getImageUrls().get(1)).centerCrop().placeholder(R.drawable.home_img_queshun).error(R.drawable.home_img_queshun).into(img2);
+                    ImageLoader.with(getContext()).asBitmap().load(ad.getImageUrls().get(2)).centerCrop().placeholder(R.drawable.home_img_queshun).error(R.drawable.home_img_queshun).into(img3);
                 }
                 // Any exception in this block skips the rest of it, including this report. The
                 // registration below still runs.

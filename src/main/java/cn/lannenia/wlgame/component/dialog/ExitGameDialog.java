@@ -106,7 +106,7 @@ public class ExitGameDialog extends BaseDialog {
 
         }
 
-        exitLayout = (LinearLayout) rootView.findViewById(R.id.ll_exit);
+        exitLayout = rootView.findViewById(R.id.ll_exit);
         exitLayout.setOnClickListener(this);
 
         actionButton = rootView.findViewById(R.id.tv_btn_word);
@@ -132,8 +132,8 @@ public class ExitGameDialog extends BaseDialog {
         videoParent.setOnClickListener(this);
         riseNumberView = rootView.findViewById(R.id.tv_rise_number);
         adSourceImage = rootView.findViewById(R.id.img_ad_source);
-        statusImage = (ImageView) rootView.findViewById(R.id.img_status);
-        loadingBar = (ProgressBar) rootView.findViewById(R.id.loading);
+        statusImage = rootView.findViewById(R.id.img_status);
+        loadingBar = rootView.findViewById(R.id.loading);
         photoButton = rootView.findViewById(R.id.tv_wx_btn_photo);
 
         // Outside taps never close this dialog. Only the buttons or a state-1 AdLoadEvent do.
@@ -206,9 +206,9 @@ public class ExitGameDialog extends BaseDialog {
         super.onAttachedToWindow();
         Window window = getWindow();
         if (window != null) {
-            Display d = window.getWindowManager().getDefaultDisplay();
+            Display display = window.getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = d.getWidth();
+            lp.width = display.getWidth();
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
         }
@@ -371,7 +371,7 @@ public class ExitGameDialog extends BaseDialog {
                 bigImage.setVisibility(View.VISIBLE);
                 adShowStats.put("type", "3");
                 mTTAd.bindView(bigImage);
-                ImageLoader.display((String) mTTAd.getImageList().get(0), bigImage);
+                ImageLoader.display(mTTAd.getImageList().get(0), bigImage);
             }
 
             if (mTTAd.getImageList().size() == 3) {
@@ -384,7 +384,7 @@ public class ExitGameDialog extends BaseDialog {
                 ImageLoader
                         .with(getContext())
                         .asBitmap()
-                        .load((String) mTTAd.getImageList().get(0))
+                        .load(mTTAd.getImageList().get(0))
                         .centerCrop()
                         .placeholder(R.drawable.home_img_queshun)
                         .error(R.drawable.home_img_queshun)
@@ -393,7 +393,7 @@ public class ExitGameDialog extends BaseDialog {
                 ImageLoader
                         .with(getContext())
                         .asBitmap()
-                        .load((String) mTTAd.getImageList().get(1))
+                        .load(mTTAd.getImageList().get(1))
                         .centerCrop()
                         .placeholder(R.drawable.home_img_queshun)
                         .error(R.drawable.home_img_queshun)
@@ -402,7 +402,7 @@ public class ExitGameDialog extends BaseDialog {
                 ImageLoader
                         .with(getContext())
                         .asBitmap()
-                        .load((String) mTTAd.getImageList().get(2))
+                        .load(mTTAd.getImageList().get(2))
                         .centerCrop()
                         .placeholder(R.drawable.home_img_queshun)
                         .error(R.drawable.home_img_queshun)

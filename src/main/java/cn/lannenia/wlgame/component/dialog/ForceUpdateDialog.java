@@ -27,7 +27,7 @@ public class ForceUpdateDialog extends BaseDialog {
         rootView = LayoutInflater.from(context).inflate(R.layout.dialog_force_update, null);
         rootView.findViewById(R.id.rl_video_parent).setOnClickListener(this);
         rootView.findViewById(R.id.tv_btn_word).setOnClickListener(this);
-        updateInfoText = (TextView) rootView.findViewById(R.id.tv_update_info);
+        updateInfoText = rootView.findViewById(R.id.tv_update_info);
         updateInfoText.setText(info);
         setCanceledOnTouchOutside(false);
         setContentView(rootView);

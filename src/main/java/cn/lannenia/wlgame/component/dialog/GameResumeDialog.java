@@ -83,8 +83,8 @@ public class GameResumeDialog extends BaseDialog {
         image1 = rootView.findViewById(R.id.img_1);
         image2 = rootView.findViewById(R.id.img_2);
         image3 = rootView.findViewById(R.id.img_3);
-        statusImage = (ImageView) rootView.findViewById(R.id.img_status);
-        loadingBar = (ProgressBar) rootView.findViewById(R.id.loading);
+        statusImage = rootView.findViewById(R.id.img_status);
+        loadingBar = rootView.findViewById(R.id.loading);
         adSourceImage = rootView.findViewById(R.id.img_ad_source);
         adParentLayout.setOnTouchListener(touchListener);
 
@@ -247,7 +247,7 @@ public class GameResumeDialog extends BaseDialog {
                 threeAdLayout.setVisibility(View.GONE);
                 bigImage.setVisibility(View.VISIBLE);
                 mTTAd.bindView(bigImage);
-                ImageLoader.display((String) mTTAd.getImageList().get(0), bigImage);
+                ImageLoader.display(mTTAd.getImageList().get(0), bigImage);
                 adShowStats.put("type", "3");
             }
 
@@ -257,9 +257,9 @@ public class GameResumeDialog extends BaseDialog {
                 mTTAd.bindView(threeAdLayout);
                 adShowStats.put("type", "1");
                 // Appending "" turns a null entry into the text "null".
-                ImageLoader.display((String) mTTAd.getImageList().get(0) + "", image1);
-                ImageLoader.display((String) mTTAd.getImageList().get(1) + "", image2);
-                ImageLoader.display((String) mTTAd.getImageList().get(2) + "", image3);
+                ImageLoader.display(mTTAd.getImageList().get(0) + "", image1);
+                ImageLoader.display(mTTAd.getImageList().get(1) + "", image2);
+                ImageLoader.display(mTTAd.getImageList().get(2) + "", image3);
             }
             StatisticsReporter.reportShow(getContext(), -105, 4, "", adShowStats.toString());
         } catch (Exception e) {

@@ -106,16 +106,16 @@ public class KuaiMaRewardFragment extends DialogFragment {
         FrameLayout root = new FrameLayout(inflater.getContext());
         root.setBackgroundColor(Color.BLACK);
         rewardView = new VideoView(inflater.getContext());
-        root.addView(rewardView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        root.addView(rewardView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         countdownText = new TextView(inflater.getContext());
         countdownText.setTextColor(Color.WHITE);
-        root.addView(countdownText, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.START));
+        root.addView(countdownText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         closeText = new TextView(inflater.getContext());
         closeText.setTextColor(Color.WHITE);
         closeText.setText("关闭");
         closeText.setVisibility(View.GONE);
         closeText.setOnClickListener(v -> close());
-        root.addView(closeText, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        root.addView(closeText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         return root;
     }
 

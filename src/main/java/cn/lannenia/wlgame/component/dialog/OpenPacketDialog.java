@@ -39,8 +39,8 @@ public class OpenPacketDialog extends BaseDialog {
         ButterKnife.bind(this);
     }
 
-    public OpenPacketDialog setListener(OpenPacketListener l) {
-        this.listener = l;
+    public OpenPacketDialog setListener(OpenPacketListener listener) {
+        this.listener = listener;
         return this;
     }
 

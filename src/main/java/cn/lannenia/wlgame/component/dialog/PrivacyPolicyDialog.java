@@ -40,16 +40,16 @@ public class PrivacyPolicyDialog extends BaseDialog {
         super(context);
         this.context = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_user_protoarl, null);
-        btnLeft = (TextView) contentView.findViewById(R.id.tv_view);
-        btnAgree = (TextView) contentView.findViewById(R.id.tv_agree);
-        tvPrivacy = (TextView) contentView.findViewById(R.id.tv_yingsi);
-        tvContent = (TextView) contentView.findViewById(R.id.tv_content);
-        tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
+        btnLeft = contentView.findViewById(R.id.tv_view);
+        btnAgree = contentView.findViewById(R.id.tv_agree);
+        tvPrivacy = contentView.findViewById(R.id.tv_yingsi);
+        tvContent = contentView.findViewById(R.id.tv_content);
+        tvTitle = contentView.findViewById(R.id.tv_title);
         btnLeft.setOnClickListener(this);
         tvPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         btnAgree.setOnClickListener(this);
         tvPrivacy.setOnClickListener(this);
-        tvInfo = (TextView) contentView.findViewById(R.id.tv_info);
+        tvInfo = contentView.findViewById(R.id.tv_info);
         // Concatenating with "" turns each value into a String, so a null value is shown as the
         // text null.
         btnLeft.setText(bean.data.getLeft_btn() + "");
@@ -75,10 +75,10 @@ public class PrivacyPolicyDialog extends BaseDialog {
 
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
-            Display d = dialogWindow.getWindowManager().getDefaultDisplay();
-            WindowManager.LayoutParams p = dialogWindow.getAttributes();
-            p.width = (int) (d.getWidth() * 0.8);
-            dialogWindow.setAttributes(p);
+            Display display = dialogWindow.getWindowManager().getDefaultDisplay();
+            WindowManager.LayoutParams params = dialogWindow.getAttributes();
+            params.width = (int) (display.getWidth() * 0.8);
+            dialogWindow.setAttributes(params);
         }
     }
     @Override

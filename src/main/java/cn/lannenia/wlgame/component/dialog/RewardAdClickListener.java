@@ -19,7 +19,7 @@ class RewardAdClickListener implements TTNativeAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdCreativeClick(View view, TTNativeAd tTNativeAd) {
+    public void onAdCreativeClick(View view, TTNativeAd ad) {
        // The listener is read at click time, so one set after binding still receives the click.
        if (owner.listener != null && adItem != null) {
             owner.listener.onAdClick(adItem);
@@ -30,10 +30,10 @@ class RewardAdClickListener implements TTNativeAd.AdInteractionListener {
      * Show events and plain clicks are ignored.
      */
     @Override
-    public void onAdShow(TTNativeAd tTNativeAd) {
+    public void onAdShow(TTNativeAd ad) {
     }
 
     @Override
-    public void onAdClicked(View view, TTNativeAd tTNativeAd) {
+    public void onAdClicked(View view, TTNativeAd ad) {
     }
 }

@@ -307,11 +307,11 @@ public class RewardDialog extends BaseDialog {
         //上报事件
         StatisticsReporter.reportEvent(getContext(), -3012, 4, "", showJson.toString());
 
-        Animation rotaAniation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_lighting);
-        rotaAniation.setInterpolator(new LinearInterpolator());
+        Animation rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_lighting);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         //开始滚动数字动画
         riseNumber.start();
-        rotaImage.startAnimation(rotaAniation);
+        rotaImage.startAnimation(rotateAnimation);
         if (secondText != null) {
             // showDialogTime comes from bindDrinkWater and defaults to 0. With 0, the close button
             // is usable at once. With a positive value, close stays hidden and disabled until the
@@ -457,8 +457,7 @@ public class RewardDialog extends BaseDialog {
                 });
             }
         } else {
-            VideoPlayView videoPlayView = new VideoPlayView(getContext());
-            videoFrame.addView(videoPlayView);
+            videoFrame.addView(new VideoPlayView(getContext()));
         }
     }
     /**
@@ -514,7 +513,7 @@ public class RewardDialog extends BaseDialog {
                     threeAdParent.setVisibility(View.GONE);
                     bigImage.setVisibility(View.VISIBLE);
                     adBean.bindAdView(bigImage);
-                    ImageLoader.loadImage((String) adBean.getImageList().get(0), bigImage);
+                    ImageLoader.loadImage(adBean.getImageList().get(0), bigImage);
                     showJson.put("type", "3");
 
                 }
@@ -522,9 +521,9 @@ public class RewardDialog extends BaseDialog {
                     threeAdParent.setVisibility(View.VISIBLE);
                     bigImage.setVisibility(View.GONE);
                     adBean.bindAdView(threeAdParent);
-                    ImageLoader.with(getContext()).asBitmap().load((String) adBean.getImageList().get(0)).centerCrop().placeholder(R.drawable.home_img_queshun).error(R.drawable.home_img_queshun).into(image1);
-                    ImageLoader.with(getContext()).asBitmap().load((String) adBean.getImageList().get(1)).centerCrop().placeholder(R.drawable.home_img_queshun).error(R.drawable.home_img_queshun).into(image2);
-                    ImageLoader.with(getContext()).asBitmap().load((String) adBean.getImageList().get(2)).centerCrop().placeholder(R.drawable.home_img_queshun).error(R.drawable.home_img_queshun).into(image3);
+                    ImageLoader.with(getContext()).asBitmap().load(adBean.getImageList().get(0)).centerCrop().placeholder(R.drawable.home_img_queshun).error(R.drawable.home_img_queshun).into(image1);
+                    ImageLoader.with(getContext()).asBitmap().load(adBean.getImageList().get(1)).centerCrop().placeholder(R.drawable.home_img_queshun).error(R.drawable.home_img_queshun).into(image2);
+                    ImageLoader.with(getContext()).asBitmap().load(adBean.getImageList().get(2)).centerCrop().placeholder(R.drawable.home_img_queshun).error(R.drawable.home_img_queshun).into(image3);
                     showJson.put("type", "1");
                 }
                 StatisticsReporter.reportEvent(getContext(), -3014, 4, "", showJson.toString());

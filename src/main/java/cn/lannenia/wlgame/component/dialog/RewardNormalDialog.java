@@ -97,7 +97,7 @@ public class RewardNormalDialog extends BaseDialog {
         this.context = context;
         this.dialogType = dialogType;
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_reward_normal,null);
-        btnWord = (TextView) contentView.findViewById(R.id.tv_btn_word);
+        btnWord = contentView.findViewById(R.id.tv_btn_word);
         adTextView = contentView.findViewById(R.id.tv_ad_txt);
         adParent = contentView.findViewById(R.id.ll_ad_parent);
         threeAdParent = contentView.findViewById(R.id.ll_three_ad_parent);
@@ -110,7 +110,7 @@ public class RewardNormalDialog extends BaseDialog {
         wxBtnPhoto = contentView.findViewById(R.id.tv_wx_btn_photo);
         // The recorded coordinates are later passed to reportClick for Liyue ads.
         adParent.setOnTouchListener(touchListener);
-        riseNumberView =(RiseNumberTextView) contentView.findViewById(R.id.tv_rise_number);
+        riseNumberView = contentView.findViewById(R.id.tv_rise_number);
         //设置金币数量
         riseNumberView.setDuration(2000);
         // The counter runs from 0 to the reward over 2 s; it only starts in show().
@@ -229,10 +229,10 @@ public class RewardNormalDialog extends BaseDialog {
         adSourceImage.setImageResource(R.drawable.icon_toutiao);
         adParent.setVisibility(View.VISIBLE);
         adTextView.setText(""+tTAd.getTitle());
-        List<View> clickView=new ArrayList<>();
-        List<View> creartivlview =new ArrayList<>();
-        clickView.add(adParent);
-        creartivlview.add(adParent);
+        List<View> clickViews=new ArrayList<>();
+        List<View> creativeViews =new ArrayList<>();
+        clickViews.add(adParent);
+        creativeViews.add(adParent);
         try {
             // One or two images show only the first as a big image; exactly three show three
             // thumbnails; more than three show neither, while the container stays visible.
@@ -255,7 +255,7 @@ public class RewardNormalDialog extends BaseDialog {
         }
         // The whole container is both the click view and the creative view. This runs even when
         // image loading threw.
-        tTAd.getFeedAd().registerViewForInteraction(adParent, clickView, creartivlview, new RewardAdClickListener(this,adItem));
+        tTAd.getFeedAd().registerViewForInteraction(adParent, clickViews, creativeViews, new RewardAdClickListener(this,adItem));
     }
 
     /**

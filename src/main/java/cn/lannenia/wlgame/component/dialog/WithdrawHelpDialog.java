@@ -24,7 +24,7 @@ public class WithdrawHelpDialog extends BaseDialog {
         super(context);
         this.context = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_with_draw_help, null);
-        btnOk = (TextView) contentView.findViewById(R.id.btn_ok);
+        btnOk = contentView.findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(this);
         setContentView(contentView);
     }
@@ -33,8 +33,8 @@ public class WithdrawHelpDialog extends BaseDialog {
     public void onClick(View v) {
         // Only btn_ok is registered here. The dialog is dismissed before the click is passed on to
         // the base class.
-        int i = v.getId();
-        if (i == R.id.btn_ok) {
+        int id = v.getId();
+        if (id == R.id.btn_ok) {
             dismiss();
         }
         super.onClick(v);

@@ -19,7 +19,7 @@ class WithdrawPacketClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    target.onOpenClick(p0);
+  public void doClick(View view) {
+    target.onOpenClick(view);
   }
 }

@@ -30,7 +30,7 @@ public class WithdrawSuccessDialog extends BaseDialog {
         super(context);
         this.context = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_with_draw_success, null);
-        btnOk =(TextView)contentView.findViewById(R.id.btn_ok);
+        btnOk = contentView.findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(this);
         setContentView(contentView);
     }
@@ -38,8 +38,8 @@ public class WithdrawSuccessDialog extends BaseDialog {
     public void onClick(View v) {
         // The dialog does not dismiss itself here. Closing it is left to the listener or the base
         // class.
-        int i= v.getId();
-        if (i == R.id.btn_ok) {
+        int id= v.getId();
+        if (id == R.id.btn_ok) {
             if (listener!=null){
                 // An empty string is passed because this action carries no data.
                 listener.onAction("");
