@@ -8,8 +8,8 @@ import com.vallavan.lib.leto.api.banner.ui.WebAdOpener;
 class ActionCallback implements WebAdOpener.Listener {
     private final ActionClickListener clickListener;
 
-    ActionCallback(ActionClickListener clickLst) {
-        this.clickListener = clickLst;
+    ActionCallback(ActionClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
 

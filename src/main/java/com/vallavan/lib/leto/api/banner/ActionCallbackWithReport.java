@@ -8,8 +8,8 @@ import com.vallavan.lib.leto.api.banner.ui.AdActionHandler;
 class ActionCallbackWithReport implements AdActionHandler.Listener {
     private final ActionClickListener clickListener;
 
-    ActionCallbackWithReport(ActionClickListener clickLst) {
-        this.clickListener = clickLst;
+    ActionCallbackWithReport(ActionClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

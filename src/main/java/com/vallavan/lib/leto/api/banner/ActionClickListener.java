@@ -12,9 +12,9 @@ class ActionClickListener implements View.OnClickListener {
     final VideoAdView adView;
     final Context context;
 
-    ActionClickListener(VideoAdView ad, Context cxt) {
-        adView = ad;
-        context = cxt;
+    ActionClickListener(VideoAdView adView, Context context) {
+        this.adView = adView;
+        this.context = context;
     }
 
     @Override

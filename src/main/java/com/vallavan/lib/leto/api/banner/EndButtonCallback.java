@@ -8,8 +8,8 @@ import com.vallavan.lib.leto.api.mgc.MgcAdUtil;
 class EndButtonCallback implements AdActionHandler.Listener {
     final CompletionListener completionListener;
 
-    EndButtonCallback(CompletionListener l) {
-        this.completionListener = l;
+    EndButtonCallback(CompletionListener completionListener) {
+        this.completionListener = completionListener;
     }
 
     @Override

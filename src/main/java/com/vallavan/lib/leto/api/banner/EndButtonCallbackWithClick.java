@@ -8,8 +8,8 @@ import com.vallavan.lib.leto.api.banner.ui.WebAdOpener;
 class EndButtonCallbackWithClick implements WebAdOpener.Listener {
     private final EndButtonCallback buttonCallback;
 
-    EndButtonCallbackWithClick(EndButtonCallback c) {
-        this.buttonCallback = c;
+    EndButtonCallbackWithClick(EndButtonCallback buttonCallback) {
+        this.buttonCallback = buttonCallback;
     }
 
     @Override

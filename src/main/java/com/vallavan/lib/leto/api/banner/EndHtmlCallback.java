@@ -8,8 +8,8 @@ import com.vallavan.lib.leto.api.banner.ui.WebAdOpener;
 class EndHtmlCallback implements WebAdOpener.Listener {
     private final CompletionListener completionListener;
 
-    EndHtmlCallback(CompletionListener l) {
-        this.completionListener = l;
+    EndHtmlCallback(CompletionListener completionListener) {
+        this.completionListener = completionListener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.vallavan.lib.leto.api.banner.ui.WebAdOpener;
 class EndImageCallback implements WebAdOpener.Listener {
    private final CompletionListener completionListener;
 
-    EndImageCallback(CompletionListener l) {
-        this.completionListener = l;
+    EndImageCallback(CompletionListener completionListener) {
+        this.completionListener = completionListener;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.leto.game.base.listener.IGlideLoadListener;
 class EndImageLoadListener implements IGlideLoadListener {
    private final CompletionListener completionListener;
 
-    EndImageLoadListener(CompletionListener l) {
-        this.completionListener = l;
+    EndImageLoadListener(CompletionListener completionListener) {
+        this.completionListener = completionListener;
     }
 
     @Override

@@ -519,7 +519,7 @@ public class RewardedVideoAd extends AbsModule implements AdDotListener {
     private void loadDefaultAd() {
         loadType = 3;
         adPresenter.setScene(2);
-        adPresenter.setAdConfig((AdConfig) null);
+        adPresenter.setAdConfig(null);
         AdManager.getInstance().resetVideoAd();
 
         LetoTrace.d("RewardedVideoAdModule", "load video ad: default");
@@ -697,10 +697,10 @@ public class RewardedVideoAd extends AbsModule implements AdDotListener {
                                             appConfig.getCompact(), 0, null);
                                 } else {
                                     String platform = "";
-                                    int adCfg = 0;
+                                    int origin = 0;
                                     if (adConfig != null) {
                                         platform = adConfig.getPlatform();
-                                        adCfg = adConfig.id;
+                                        origin = adConfig.id;
                                     }
                                     // The post-ad report here is sent only for the YIKE and
                                     // YKGAMEBOX channels. onDismissed sends it for every channel.
@@ -730,7 +730,7 @@ public class RewardedVideoAd extends AbsModule implements AdDotListener {
                                     adInfo.setApp_id(appConfig.getAppId());
                                     adInfo.setChannel_id(BaseAppUtil.getChannelID(mContext));
                                     adInfo.setMobile(LoginManager.getMobile(mContext));
-                                    adInfo.setOrigin(adCfg);
+                                    adInfo.setOrigin(origin);
                                     GameStatisticManager.statisticGameLog(
                                             mContext,
                                             appConfig.getAppId(),
@@ -829,7 +829,7 @@ public class RewardedVideoAd extends AbsModule implements AdDotListener {
 
                 notifyServiceSubscribeHandler("onAppHide", "{}", new ValueCallback<String>() {
                     @Override
-                    public void onReceiveValue(String s) {
+                    public void onReceiveValue(String value) {
 
                         UiHandler.get().post(new Runnable() {
                             @Override
@@ -1015,21 +1015,21 @@ public class RewardedVideoAd extends AbsModule implements AdDotListener {
                     // fallback SDK video is created under loadType 2, so that video's failures go
                     // through videoAdListener.onFailed.
                     if ("yike".equalsIgnoreCase(config.getPlatform()) && ad.fallbackAd != null) {
-                        AdConfig _config = new AdConfig();
-                        _config.setType(1);
-                        FallbackAd fad = ad.fallbackAd;
-                        String platform = fad.platform;
-                        String appId = fad.appId;
-                        String posId = fad.posId;
-                        _config.setPlatform(platform);
-                        _config.setApp_id(ad.fallbackAd.appId);
-                        _config.setVideo_pos_id(ad.fallbackAd.posId);
+                        AdConfig fallbackConfig = new AdConfig();
+                        fallbackConfig.setType(1);
+                        FallbackAd fallbackAd = ad.fallbackAd;
+                        String platform = fallbackAd.platform;
+                        String appId = fallbackAd.appId;
+                        String posId = fallbackAd.posId;
+                        fallbackConfig.setPlatform(platform);
+                        fallbackConfig.setApp_id(ad.fallbackAd.appId);
+                        fallbackConfig.setVideo_pos_id(ad.fallbackAd.posId);
                         ad.posId = config.getVideo_pos_id();
                         if (!TextUtils.isEmpty(platform)) {
-                            boolean loaded = AdManager.getInstance().initAdSdk(platform, (Activity) mContext, _config);
+                            boolean sdkInitialized = AdManager.getInstance().initAdSdk(platform, (Activity) mContext, fallbackConfig);
                             // In this branch loaded stays false, so showIfNeeded below does
                             // nothing. Display waits for the SDK's onAdLoaded.
-                            if (loaded) {
+                            if (sdkInitialized) {
                                 loadType = 2;
                                 videoAd = AdManager.getInstance().createFallbackVideoAd(platform, (Activity) mContext, adContainer, appId, posId, orientation, videoAdListener);
                                 ad.finalAdFrom = 2;
@@ -1404,14 +1404,14 @@ public class RewardedVideoAd extends AbsModule implements AdDotListener {
     // Dereferences ad, so every caller assigns ad first. It builds the show and click report URLs
     // that onPresent and onClick later send.
     private void reportAdDot(int adCfgId) {
-        String impId = BaseAppUtil.getChannelID(mContext);
+        String channelId = BaseAppUtil.getChannelID(mContext);
         MgcAdDotRequestBean requestBean = new MgcAdDotRequestBean();
         requestBean.ad_app_id = ad.appId;
         requestBean.ad_posId = ad.posId;
         requestBean.pt = 5;
         requestBean.gameid = appConfig != null ? appConfig.getAppId() : "";
         requestBean.pack = mContext.getPackageName();
-        requestBean.gameagentid = impId;
+        requestBean.gameagentid = channelId;
         requestBean.origin = adCfgId;
         requestBean.mobile = LoginManager.getUserId(mContext);
         ThirdUser user = GameUtil.getThirdUserInfo(mContext);
@@ -1437,10 +1437,10 @@ public class RewardedVideoAd extends AbsModule implements AdDotListener {
             // The request JSON is encoded with DataEncoder and then URL-encoded into the "mgc"
             // parameter. If this throws, the URLs on ad keep their previous values, and empty ones
             // are skipped at send time.
-            String url1 = SdkApi.getMgcAdShowDot() + "?mgc=" + URLEncoder.encode(DataEncoder.encode(new Gson().toJson(requestBean).getBytes()), "utf-8");
-            String url2 = SdkApi.getMgcAdClickDot() + "?mgc=" + URLEncoder.encode(DataEncoder.encode(new Gson().toJson(requestBean).getBytes()), "utf-8");
-            ad.mgcExposeReportUrl = url1;
-            ad.mgcClickReportUrl = url2;
+            String exposeUrl = SdkApi.getMgcAdShowDot() + "?mgc=" + URLEncoder.encode(DataEncoder.encode(new Gson().toJson(requestBean).getBytes()), "utf-8");
+            String clickUrl = SdkApi.getMgcAdClickDot() + "?mgc=" + URLEncoder.encode(DataEncoder.encode(new Gson().toJson(requestBean).getBytes()), "utf-8");
+            ad.mgcExposeReportUrl = exposeUrl;
+            ad.mgcClickReportUrl = clickUrl;
         } catch (Exception e) {
         }
     }

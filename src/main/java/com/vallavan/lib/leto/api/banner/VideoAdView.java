@@ -271,7 +271,7 @@ public class VideoAdView extends AdViewProvider {
                 }
                 handler.sendEmptyMessageDelayed(10082, 10);
                 paused = true;
-                CheckBox voice_chk_box = (CheckBox) rootView.findViewById(99989);
+                CheckBox voice_chk_box = rootView.findViewById(99989);
                 if (voice_chk_box != null) {
                     if (voice_chk_box.isChecked()) {
                         setVolume2(0.0f, videoView);
@@ -469,7 +469,7 @@ public class VideoAdView extends AdViewProvider {
     }
 
     // 通过反射拿到 VideoView 内部的 MediaPlayer 来设置音量
-    public void setVolume2(float v, Object obj) {
+    public void setVolume2(float volume, Object videoView) {
         try {
 
             Class<?> cls = Class.forName("android.widget.VideoView");
@@ -478,9 +478,9 @@ public class VideoAdView extends AdViewProvider {
 
             field.setAccessible(true);
 
-            MediaPlayer mediaPlayer = (MediaPlayer) field.get(obj);
+            MediaPlayer mediaPlayer = (MediaPlayer) field.get(videoView);
 
-            mediaPlayer.setVolume(v, v);
+            mediaPlayer.setVolume(volume, volume);
 
         } catch (Exception e) {
 
@@ -494,19 +494,19 @@ public class VideoAdView extends AdViewProvider {
         rootView = view;
         paused = false;
         parsePlayPercentages();
-        LinearLayout video_web_click_linearlayout = (LinearLayout) view.findViewById(99995);
-        Button video_action = (Button) view.findViewById(99993);
-        countdownView = (TextView) view.findViewById(99983);//倒计时
-        replayView = (TextView) view.findViewById(99981);
+        LinearLayout video_web_click_linearlayout = view.findViewById(99995);
+        Button video_action = view.findViewById(99993);
+        countdownView = view.findViewById(99983);//倒计时
+        replayView = view.findViewById(99981);
         if (replayView != null) {
             replayView.setVisibility(View.GONE);
         }
-        CheckBox voice_chk_box = (CheckBox) view.findViewById(99989);
+        CheckBox voice_chk_box = view.findViewById(99989);
         voice_chk_box.setButtonDrawable(MResource.getIdByName(context, "R.drawable.leto_voice_open"));
         voice_chk_box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     setVolume2(0.0f, videoView);
                     voice_chk_box.setButtonDrawable(MResource.getIdByName(context, "R.drawable.leto_voice_close"));
                 } else {
@@ -515,7 +515,7 @@ public class VideoAdView extends AdViewProvider {
                 }
             }
         });
-        videoView = (VideoView) view.findViewById(99986);
+        videoView = view.findViewById(99986);
         if (ad != null && ad.video != null) {
             if (ad.video.xmltype == 1) {
                 VastDocument document = VastParser.parse(ad.video.vastxml);
@@ -565,12 +565,12 @@ public class VideoAdView extends AdViewProvider {
             videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    if (what == 100) {
+                    if (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED) {
                         ToastUtil.s(context, "网络服务错误");
                     } else if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
-                        if (extra == -1004) {
+                        if (extra == MediaPlayer.MEDIA_ERROR_IO) {
                             ToastUtil.s(context, "网络文件错误");
-                        } else if (extra == -110) {
+                        } else if (extra == MediaPlayer.MEDIA_ERROR_TIMED_OUT) {
                             ToastUtil.s(context, "网络超时");
                         }
                     }
@@ -682,15 +682,15 @@ public class VideoAdView extends AdViewProvider {
         }
     }
 
-    public String replaceMacros(String originalTrackerUrl, long cTime, long dTime, int behaviorType) {
+    public String replaceMacros(String originalTrackerUrl, long durationMillis, long endMillis, int behaviorType) {
 
-        long cTime1 = cTime / 1000;
-        long dTime1 = dTime / 1000;
+        long durationSeconds = durationMillis / 1000;
+        long endSeconds = endMillis / 1000;
         String url = processUrl(originalTrackerUrl);
 
         if (url.contains("__DURATION__")) {
             try {
-                url = url.replace("__DURATION__", cTime1 + "");
+                url = url.replace("__DURATION__", durationSeconds + "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -706,7 +706,7 @@ public class VideoAdView extends AdViewProvider {
         }
         if (url.contains("__ENDTIME__")) {
             try {
-                url = url.replace("__ENDTIME__", dTime1 + "");
+                url = url.replace("__ENDTIME__", endSeconds + "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -722,7 +722,7 @@ public class VideoAdView extends AdViewProvider {
         }
         if (url.contains("__LAST_FRAME__")) {
             try {
-                if (dTime1 == cTime1) {
+                if (endSeconds == durationSeconds) {
                     url = url.replace("__LAST_FRAME__", 1 + "");
                 } else {
                     url = url.replace("__LAST_FRAME__", 0 + "");
@@ -773,13 +773,13 @@ public class VideoAdView extends AdViewProvider {
 
         if (!TextUtils.isEmpty(ad.clickUrl)) {
             try {
-                Intent intent1 = Intent.parseUri(ad.clickUrl, 0);
-                intent1.addCategory(Intent.CATEGORY_BROWSABLE);
-                intent1.setComponent(null);
-                intent1.setSelector(null);
-                if (intent1.resolveActivity(context.getPackageManager()) != null) {
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
+                Intent clickIntent = Intent.parseUri(ad.clickUrl, 0);
+                clickIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                clickIntent.setComponent(null);
+                clickIntent.setSelector(null);
+                if (clickIntent.resolveActivity(context.getPackageManager()) != null) {
+                    clickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(clickIntent);
                 } else {
                     Uri uri = Uri.parse(ad.alternateClickUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -814,9 +814,9 @@ public class VideoAdView extends AdViewProvider {
         }
         countDownTimer = new CountDownTimer(duration, 1000) {
             @Override
-            public void onTick(long l) {
-                remainingTime = l;
-                int remainTime = (int) (l / 1000);
+            public void onTick(long millisUntilFinished) {
+                remainingTime = millisUntilFinished;
+                int remainTime = (int) (millisUntilFinished / 1000);
                 LetoTrace.d("count down", "======remainTime=====" + remainTime);
                 // 跟新UI记得在UI线程啊
                 Message msg = new Message();
