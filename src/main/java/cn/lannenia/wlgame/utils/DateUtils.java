@@ -96,7 +96,7 @@ public class DateUtils {
         // Shifts to local time before dividing, so day boundaries fall at local midnight. With a
         // +8h offset (28,800,000 ms), 17:00 UTC lands on the next local day.
         time = time + TimeZone.getDefault().getOffset(time);
-        return time / (1000 * 60 * 60 * 24);
+        return time / DAY_MILLIS;
     }
 
     public static Date toDate(long timeMillis) {
@@ -142,23 +142,23 @@ public class DateUtils {
      */
     public static String formatRelativeTime(long time) {
         // A time in the future gives a negative difference, so it also shows "刚刚".
-        long minuteDiff = System.currentTimeMillis() - time;
-        if (minuteDiff < MILLIS_PER_MINUTE) {
+        long diffMillis = System.currentTimeMillis() - time;
+        if (diffMillis < MILLIS_PER_MINUTE) {
             return "刚刚";
         }
-        if (minuteDiff < MILLIS_PER_HOUR) {
+        if (diffMillis < MILLIS_PER_HOUR) {
             // Integer division truncates: 119 s shows "1分钟前".
-            long minutes = minuteDiff / 1000 / 60;
+            long minutes = diffMillis / MILLIS_PER_MINUTE;
             return minutes + "分钟前";
         }
-        if (minuteDiff < MILLIS_PER_DAY) {
-            long minutes = minuteDiff / 1000 / 60;
+        if (diffMillis < MILLIS_PER_DAY) {
+            long minutes = diffMillis / MILLIS_PER_MINUTE;
             // Hours are truncated: 150 minutes shows "2小时前".
             long hours = minutes / 60;
             return hours + "小时前";
         }
         // Anything from 24 h up to 48 h old is "1天前"; older times show "yyyy-MM-dd HH:mm".
-        if (minuteDiff < MILLIS_PER_TWO_DAYS) {
+        if (diffMillis < MILLIS_PER_TWO_DAYS) {
             return "1天前";
         }
 

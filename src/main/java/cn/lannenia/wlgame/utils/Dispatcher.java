@@ -86,7 +86,7 @@ public class Dispatcher {
 
     public void dispatchSchema(Context context, String url, Map<String, Object> params) {
         if (url.startsWith("wlbox://games-search")) {
-            GameListActivity.startWithFrom(context, 9, 2);
+            GameListActivity.startWithFrom(context, GameListActivity.TYPE_ALL, GameListActivity.FROM_OTHER);
         } else if (url.startsWith("wlbox://games")) {
             GameCenterActivity.start(context);
         } else if (url.startsWith("wlgame://leto")) {

@@ -28,11 +28,11 @@ public final class TextStamper {
     public TextStamper addTextWithColor(final CharSequence text, final float originX, final float originY,
                                         @ColorInt final int color,final float textSize) {
         // A fresh paint for each item, so colour and size never carry over to other items.
-        TextPaint tTextPaint = new TextPaint();
-        tTextPaint.setAntiAlias(true);
-        tTextPaint.setTextSize(textSize);
-        tTextPaint.setColor(color);
-        items.add(new TextItem(text, originX, originY, tTextPaint));
+        TextPaint paint = new TextPaint();
+        paint.setAntiAlias(true);
+        paint.setTextSize(textSize);
+        paint.setColor(color);
+        items.add(new TextItem(text, originX, originY, paint));
         return this;
     }
 

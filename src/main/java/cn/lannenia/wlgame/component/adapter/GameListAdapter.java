@@ -2,7 +2,6 @@ package cn.lannenia.wlgame.component.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.image.ImageLoader;
@@ -27,7 +26,7 @@ public class GameListAdapter extends BaseQuickAdapter<GameListBean.GameBean.Data
     protected void convert(BaseViewHolder helper, GameListBean.GameBean.DataListBean item) {
         helper.setText(R.id.tv_name, item.getName() + "");
         if (!TextUtils.isEmpty(item.getCover_img())) {
-            ImageLoader.load(item.getCover_img(), (ImageView) helper.getView(R.id.img_cover));
+            ImageLoader.load(item.getCover_img(), helper.getView(R.id.img_cover));
         }
         helper.itemView.setOnClickListener(v -> openDetail(v, item.getId() + ""));
     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 /**
  * A layout that reports its own statistics: one show when it first lies inside the visible bounds,
- * and a click each time c()/reportClick() is called, under the event set with setEventInfo.
+ * and a click each time reportClick() is called, under the event set with setEventInfo.
  */
 public class ETADLayout extends FrameLayout {
     private long eventId;
@@ -58,10 +58,5 @@ public class ETADLayout extends FrameLayout {
 
     public void reportClick() {
         StatisticsReporter.reportClick(getContext(), (int) eventId, module, position, args, extra);
-    }
-
-    /** The click report, as the ad listeners call it. */
-    public void c() {
-        reportClick();
     }
 }

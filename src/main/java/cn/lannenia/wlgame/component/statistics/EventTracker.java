@@ -129,12 +129,12 @@ public class EventTracker {
             json.put(EventTracker.ContentKeys.POSITION, position);
             json.put(EventTracker.ContentKeys.ARGS, args);
             if (isClick) {
-                AnalyticsDataAPI.sharedInstance((Context) activity).trackViewClick(activity, json);
+                AnalyticsDataAPI.sharedInstance(activity).trackViewClick(activity, json);
             } else {
-                AnalyticsDataAPI.sharedInstance((Context) activity).trackViewScreen(activity, json);
+                AnalyticsDataAPI.sharedInstance(activity).trackViewScreen(activity, json);
             }
             if (type == 1) {
-                AnalyticsDataAPI.sharedInstance((Context) activity).flush();
+                AnalyticsDataAPI.sharedInstance(activity).flush();
             }
         } catch (Exception e) {
             e.printStackTrace();

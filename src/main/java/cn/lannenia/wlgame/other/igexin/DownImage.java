@@ -25,7 +25,6 @@ public class DownImage {
     // Blocks until Glide finishes, so call it off the main thread. Glide's get() throws if called
     // on the main thread. Returns null on interrupt or load failure.
     try {
-      Bitmap bitmap = null;
       // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so a size of 0 or less loads the image
       // at its source dimensions.
       if (w <= 0) {
@@ -34,8 +33,7 @@ public class DownImage {
       if (h <= 0) {
         h = Integer.MIN_VALUE;
       }
-      bitmap = Glide.with(mContext).asBitmap().load(url).submit(w, h).get();
-      return bitmap;
+      return Glide.with(mContext).asBitmap().load(url).submit(w, h).get();
     } catch (InterruptedException e) {
       e.printStackTrace();
     } catch (ExecutionException e) {

@@ -35,8 +35,8 @@ public class IntentHelper {
    */
   private static long sLastNotification;
 
-  private static Notification buildNotifycation(Context context, String title,
-                                                String content, PendingIntent pendingIntent, Bitmap bitmap, long showTime) {
+  private static Notification buildNotification(Context context, String title,
+                                               String content, PendingIntent pendingIntent, Bitmap bitmap, long showTime) {
     NotificationCompat.Builder builder = getDefaultNotificationBuilder(context);
     builder.setContentTitle(title)
         .setContentText(content)
@@ -46,9 +46,9 @@ public class IntentHelper {
         .setStyle(new NotificationCompat.BigTextStyle().bigText(content))
         .setLargeIcon(bitmap);
 
-    Calendar mCal = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance();
     // Quiet hours run before 07:00 and from 21:00 onward: lights only, with no sound or vibration.
-    if (mCal.get(Calendar.HOUR_OF_DAY) < 7 || mCal.get(Calendar.HOUR_OF_DAY) >= 21) {
+    if (calendar.get(Calendar.HOUR_OF_DAY) < 7 || calendar.get(Calendar.HOUR_OF_DAY) >= 21) {
       builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
     } else {
       builder.setVisibility(Notification.VISIBILITY_PUBLIC)
@@ -71,18 +71,16 @@ public class IntentHelper {
   private static PendingIntent buildPendingIntent(Context context, String messageId, String taskId, PushModel serverModel, long time) {
     Intent intent = new Intent(context, LoadingActivity.class);
 
-    intent.putExtra("messageid", messageId + "");
-    intent.putExtra("taskid", taskId + "");
-    // Extra keys must match the str_* constants that PushMsgJumpUtil reads when the notification
-    // is opened.
-    intent.putExtra("jump_data", serverModel == null ? "" : serverModel.getAction_url() + "");
-    intent.putExtra("brz_id", serverModel == null ? "" : serverModel.getBizId() + "");
-    intent.putExtra("firstJumpType", serverModel == null ? "" : serverModel.getBiz_type() + "");
+    intent.putExtra(PushMsgJumpUtil.str_messageid, messageId + "");
+    intent.putExtra(PushMsgJumpUtil.str_taskid, taskId + "");
+    intent.putExtra(PushMsgJumpUtil.str_jump_data, serverModel == null ? "" : serverModel.getAction_url() + "");
+    intent.putExtra(PushMsgJumpUtil.str_brz_id, serverModel == null ? "" : serverModel.getBizId() + "");
+    intent.putExtra(PushMsgJumpUtil.str_firstJumpType, serverModel == null ? "" : serverModel.getBiz_type() + "");
 
     // The show statistic is reported here, once per notification built.
     tongji(context, serverModel);
 
-    intent.putExtra("from_", PushMsgJumpUtil.FROM_PUSH);
+    intent.putExtra(PushMsgJumpUtil.str_from, PushMsgJumpUtil.FROM_PUSH);
     // A unique action per show time makes each PendingIntent distinct. Without it, request code 0
     // plus FLAG_UPDATE_CURRENT would let a new push overwrite the extras of notifications still on
     // screen.
@@ -99,11 +97,11 @@ public class IntentHelper {
     if (serverModel == null) return;
 
     Intent intent = new Intent(mContext, LoadingActivity.class);
-    intent.putExtra("messageid", messageid);
-    intent.putExtra("taskid", taskid);
-    intent.putExtra("jump_data", serverModel.getAction_url());
-    intent.putExtra("msg_id", serverModel.getMsg_id());
-    intent.putExtra("from_", PushMsgJumpUtil.FROM_PUSH);
+    intent.putExtra(PushMsgJumpUtil.str_messageid, messageid);
+    intent.putExtra(PushMsgJumpUtil.str_taskid, taskid);
+    intent.putExtra(PushMsgJumpUtil.str_jump_data, serverModel.getAction_url());
+    intent.putExtra(PushMsgJumpUtil.str_msg_id, serverModel.getMsg_id());
+    intent.putExtra(PushMsgJumpUtil.str_from, PushMsgJumpUtil.FROM_PUSH);
     intent.setAction("push_" + System.currentTimeMillis());
     // Needed because the context may not be an Activity.
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -118,11 +116,11 @@ public class IntentHelper {
     // From Android O, a notification without a channel is not shown. Re-creating the existing
     // "default" channel leaves its importance unchanged.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      String mChannelID = "default";
-      String mChannelName = "示例应用";
-      NotificationChannel channel = new NotificationChannel(mChannelID, mChannelName, NotificationManager.IMPORTANCE_DEFAULT);
+      String channelId = "default";
+      String channelName = "示例应用";
+      NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
       channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-      builder = new NotificationCompat.Builder(context, mChannelID);
+      builder = new NotificationCompat.Builder(context, channelId);
       notificationManager.createNotificationChannel(channel);
     } else {
       // Before O the channel id is ignored.
@@ -147,7 +145,7 @@ public class IntentHelper {
 
     // No large icon on Xiaomi devices or when no image is given.
     if (TextUtils.isEmpty(imageUrl) || android.os.Build.BRAND.equalsIgnoreCase("xiaomi")) {
-      showNotifycation(mContext, messageid, taskid, serverModel, null);
+      showNotification(mContext, messageid, taskid, serverModel, null);
       return;
     }
 
@@ -159,18 +157,18 @@ public class IntentHelper {
       Bitmap bitmap = DownImage.getBitmap(mContext.getApplicationContext(), imageUrl, size, size);
       // A missing or recycled bitmap still produces a notification, just without the large icon.
       if (bitmap == null || bitmap.isRecycled()) {
-        showNotifycation(mContext, messageid, taskid, serverModel, null);
+        showNotification(mContext, messageid, taskid, serverModel, null);
       } else {
-        showNotifycation(mContext, messageid, taskid, serverModel, bitmap);
+        showNotification(mContext, messageid, taskid, serverModel, bitmap);
       }
     } catch (Exception e) {
       e.printStackTrace();
-      showNotifycation(mContext, messageid, taskid, serverModel, null);
+      showNotification(mContext, messageid, taskid, serverModel, null);
     }
 
   }
 
-  private static void showNotifycation(Context mContext, String messageid, String taskid, PushModel serverModel, Bitmap bitmap) {
+  private static void showNotification(Context mContext, String messageid, String taskid, PushModel serverModel, Bitmap bitmap) {
     if (serverModel == null) return;
     String activityName = serverModel.getTitle();
     String content = serverModel.getContent();
@@ -185,7 +183,7 @@ public class IntentHelper {
     // The same timestamp feeds the quiet-window check and the PendingIntent action.
     long showTime = System.currentTimeMillis();
 
-    Notification notification = buildNotifycation(mContext, activityName, content,
+    Notification notification = buildNotification(mContext, activityName, content,
         buildPendingIntent(mContext, messageid, taskid, serverModel, showTime), bitmap, showTime);
 
     // Updated only after building, so the 5-second check compares against the previous

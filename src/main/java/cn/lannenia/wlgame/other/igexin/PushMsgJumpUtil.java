@@ -56,19 +56,19 @@ public class PushMsgJumpUtil {
   public final static String str_tag = "tag";
   public final static String str_c_m = "c_m";
 
-  public static void dealWithPushMsg(Context mContext, Intent origintentExtra) {
-    String messageid = getString(origintentExtra, str_messageid, "");
+  public static void dealWithPushMsg(Context mContext, Intent intent) {
+    String messageid = getString(intent, str_messageid, "");
 
-    String taskid = getString(origintentExtra, str_taskid, "");
+    String taskid = getString(intent, str_taskid, "");
 
     // Click feedback is sent before navigating, so it is reported even if the jump fails.
     PushManager.getInstance().sendFeedbackMessage(mContext, taskid, messageid, PushActionId.click);
 
-    String jump_data = getString(origintentExtra, str_jump_data, "");
+    String jump_data = getString(intent, str_jump_data, "");
 
-    String brz_id = getString(origintentExtra, str_brz_id, "");
+    String brz_id = getString(intent, str_brz_id, "");
 
-    String firstJumpType = getString(origintentExtra, str_firstJumpType, "");
+    String firstJumpType = getString(intent, str_firstJumpType, "");
 
     jump2Activity(mContext, jump_data, firstJumpType, brz_id, messageid);
   }
@@ -77,16 +77,16 @@ public class PushMsgJumpUtil {
    * Never returns null when defaultValue is non-null.
    */
   public static String getString(Intent intent, String key, String defaultValue) {
-    Bundle b = intent.getExtras();
-    String t = b.getString(key);
-    if (StringUtils.isBlank(t)) {
-      t = intent.getStringExtra(key);
+    Bundle extras = intent.getExtras();
+    String value = extras.getString(key);
+    if (StringUtils.isBlank(value)) {
+      value = intent.getStringExtra(key);
     }
 
-    if (t == null) {
-      t = defaultValue;
+    if (value == null) {
+      value = defaultValue;
     }
-    return t;
+    return value;
 
   }
 
@@ -199,7 +199,7 @@ public class PushMsgJumpUtil {
 
   public static void startToMain(Context mContext) {
     // Users without a token are sent to login instead of the main tabs.
-    if (StringUtils.isEmpty((CharSequence) UserInfoHelper.getInstance(mContext).getToken())) {
+    if (StringUtils.isEmpty(UserInfoHelper.getInstance(mContext).getToken())) {
 
       mContext.startActivity(new Intent(mContext, LoginActivity.class));
     } else {

@@ -79,28 +79,27 @@ public class EtX5WebView extends WebView {
     }
 
     private void getJsString() {
-        AccountManager instance = AccountManager.getInstance(getContext());
-        if (System.currentTimeMillis() >= ((Long) instance.getValue("ADJsTime", 0L)).longValue()) {
-            HttpClient.getInstance().get("https://static.app.example/apis/toolkit.js", new HashMap(), new ToolkitLoadCallback(this, instance));
+        AccountManager accountManager = AccountManager.getInstance(getContext());
+        if (System.currentTimeMillis() >= ((Long) accountManager.getValue(jsTimeKey, 0L)).longValue()) {
+            HttpClient.getInstance().get("https://static.app.example/apis/toolkit.js", new HashMap(), new ToolkitLoadCallback(this, accountManager));
         }
     }
 
-    // Skips back entries whose recorded value is 600 or less.
+    // Skips back entries whose recorded value is goBackThreshold or less.
     @Override
     public boolean canGoBack() {
-        boolean canGoBack = super.canGoBack();
-        if (!canGoBack) {
-            return canGoBack;
+        if (!super.canGoBack()) {
+            return false;
         }
-        WebBackForwardList copyBackForwardList = copyBackForwardList();
-        int currentIndex = copyBackForwardList.getCurrentIndex() - 1;
+        WebBackForwardList history = copyBackForwardList();
+        int currentIndex = history.getCurrentIndex() - 1;
         while (currentIndex >= 0) {
-            String url = copyBackForwardList.getItemAtIndex(currentIndex).getUrl();
-            long longValue = this.urlTimeMap.containsKey(url) ? this.urlTimeMap.get(url).longValue() : 800;
+            String url = history.getItemAtIndex(currentIndex).getUrl();
+            long stayMillis = this.urlTimeMap.containsKey(url) ? this.urlTimeMap.get(url).longValue() : 800;
             if (!this.urlTimeMap.containsKey(url)) {
                 this.urlTimeMap.put(url, 800L);
             }
-            if (longValue > 600) {
+            if (stayMillis > goBackThreshold) {
                 break;
             }
             currentIndex--;
@@ -110,23 +109,23 @@ public class EtX5WebView extends WebView {
 
     public String getTheTitleWhenGoBack() {
         String title = "";
-        WebBackForwardList copyBackForwardList = copyBackForwardList();
-        int currentIndex = copyBackForwardList.getCurrentIndex();
-        if (copyBackForwardList.getSize() > currentIndex) {
-            title = copyBackForwardList.getItemAtIndex(currentIndex).getTitle();
+        WebBackForwardList history = copyBackForwardList();
+        int currentIndex = history.getCurrentIndex();
+        if (history.getSize() > currentIndex) {
+            title = history.getItemAtIndex(currentIndex).getTitle();
         }
         return title;
     }
 
     @Override
     public void goBack() {
-        WebBackForwardList copyBackForwardList = copyBackForwardList();
-        int currentIndex = copyBackForwardList.getCurrentIndex();
+        WebBackForwardList history = copyBackForwardList();
+        int currentIndex = history.getCurrentIndex();
         int targetIndex = -1;
         for (int index = currentIndex - 1; index >= 0; index--) {
-            String url = copyBackForwardList.getItemAtIndex(index).getUrl();
-            long longValue = this.urlTimeMap.containsKey(url) ? this.urlTimeMap.get(url).longValue() : 800;
-            if (longValue > 600) {
+            String url = history.getItemAtIndex(index).getUrl();
+            long stayMillis = this.urlTimeMap.containsKey(url) ? this.urlTimeMap.get(url).longValue() : 800;
+            if (stayMillis > goBackThreshold) {
                 targetIndex = index;
                 break;
             }
@@ -144,18 +143,18 @@ public class EtX5WebView extends WebView {
     @Override
     public void loadUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            String lowerCase = url.toLowerCase();
-            int indexOf = url.indexOf("?");
-            if (indexOf != -1) {
-                lowerCase = url.substring(0, indexOf).toLowerCase();
+            String urlWithoutQuery = url.toLowerCase();
+            int queryStart = url.indexOf("?");
+            if (queryStart != -1) {
+                urlWithoutQuery = url.substring(0, queryStart).toLowerCase();
             }
-            if (lowerCase.endsWith(".apk")) {
-                lowerCase.substring(lowerCase.lastIndexOf("/") + 1);
-            } else if (lowerCase.startsWith("http") || lowerCase.startsWith("https") || lowerCase.startsWith("ftp") || lowerCase.startsWith("javascript") || lowerCase.startsWith("file")) {
+            if (urlWithoutQuery.endsWith(".apk")) {
+                urlWithoutQuery.substring(urlWithoutQuery.lastIndexOf("/") + 1);
+            } else if (urlWithoutQuery.startsWith("http") || urlWithoutQuery.startsWith("https") || urlWithoutQuery.startsWith("ftp") || urlWithoutQuery.startsWith("javascript") || urlWithoutQuery.startsWith("file")) {
                 try {
-                    Map<String, String> hashMap = new HashMap<>();
-                    hashMap.put("Referer", getUrl());
-                    super.loadUrl(url, hashMap);
+                    Map<String, String> headers = new HashMap<>();
+                    headers.put("Referer", getUrl());
+                    super.loadUrl(url, headers);
                 } catch (Exception e) {
                     e.printStackTrace();
                     try {
@@ -166,12 +165,12 @@ public class EtX5WebView extends WebView {
                 }
             } else {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     this.context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                     try {
-                        Intent newTaskIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent newTaskIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         newTaskIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.context.startActivity(newTaskIntent);
                     } catch (Exception ignored) {
@@ -212,10 +211,10 @@ public class EtX5WebView extends WebView {
             return false;
         }
         int type = hitTestResult.getType();
-        if (type == 0) {
+        if (type == WebView.HitTestResult.UNKNOWN_TYPE) {
             return false;
         }
-        if (type != 5) {
+        if (type != WebView.HitTestResult.IMAGE_TYPE) {
             return false;
         }
         String extra = hitTestResult.getExtra();
@@ -276,7 +275,7 @@ public class EtX5WebView extends WebView {
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
             settings.setPluginState(WebSettings.PluginState.ON);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 settings.setMediaPlaybackRequiresUserGesture(false);
             }
             settings.setBuiltInZoomControls(false);
@@ -286,7 +285,7 @@ public class EtX5WebView extends WebView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        setScrollBarStyle(0);
+        setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         super.setOnTouchListener(this.innerTouchListener);
         this.defaultUserAgent = settings.getUserAgentString();
         settings.setUserAgentString(this.defaultUserAgent + buildUserAgent());
@@ -307,13 +306,13 @@ public class EtX5WebView extends WebView {
         if (NetworkUtils.isWifi(getContext())) {
             sb.append(" net/wifi");
         }
-        AccountManager instance = AccountManager.getInstance(getContext());
-        if (!TextUtils.isEmpty(instance.getOpenId())) {
+        AccountManager accountManager = AccountManager.getInstance(getContext());
+        if (!TextUtils.isEmpty(accountManager.getOpenId())) {
             sb.append(" open_id/");
-            sb.append(instance.getOpenId());
+            sb.append(accountManager.getOpenId());
         }
         sb.append(" device_id/");
-        sb.append(DensityUtils.getMd5((instance.getDeviceId() + instance.getAndroidId()).getBytes()));
+        sb.append(DensityUtils.getMd5((accountManager.getDeviceId() + accountManager.getAndroidId()).getBytes()));
         String appKey = AppInfo.getMetaData(getContext(), "UMENG_APP_KEY");
         sb.append(" app_key/");
         if (!TextUtils.isEmpty(appKey)) {
@@ -349,12 +348,12 @@ public class EtX5WebView extends WebView {
         Executors.newCachedThreadPool().execute(new SaveImageTask(this, imageUrl));
     }
 
-    public void attachActivity(Activity activity, boolean z) {
+    public void attachActivity(Activity activity, boolean injectAdJs) {
         this.activity = activity;
-        this.injectAdJs = z;
-        if (z) {
+        this.injectAdJs = injectAdJs;
+        if (injectAdJs) {
             getJsString();
-            this.adJsString = "javascript:" + AccountManager.getInstance(getContext()).getValue("ADJsString", "");
+            this.adJsString = "javascript:" + AccountManager.getInstance(getContext()).getValue(jsStringKey, "");
         }
     }
 
@@ -365,7 +364,7 @@ public class EtX5WebView extends WebView {
     public interface OnWebEventListener {
         void onProgressChanged(int progress);
 
-        void onShareRequested(String first, String second, String third, String fourth);
+        void onShareRequested(String title, String desc, String imageUrl, String url);
 
         void onUrlChanged(String url);
     }

@@ -179,17 +179,17 @@ public class TTAdBean implements Parcelable {
         }
 
         @Override
-        public void onAdCreativeClick(View view, TTNativeAd tD) {
-            layout.c();
+        public void onAdCreativeClick(View view, TTNativeAd ad) {
+            layout.reportClick();
         }
 
         @Override
-        public void onAdShow(TTNativeAd tD) {
+        public void onAdShow(TTNativeAd ad) {
 
         }
 
         @Override
-        public void onAdClicked(View view, TTNativeAd tD) {
+        public void onAdClicked(View view, TTNativeAd ad) {
         }
     }
 
