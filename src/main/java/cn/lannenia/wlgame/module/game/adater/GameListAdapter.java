@@ -3,7 +3,6 @@ package cn.lannenia.wlgame.module.game.adater;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.image.ImageLoader;
@@ -46,7 +45,7 @@ public class GameListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
         Game game = (Game) item;
         helper.setText(R.id.tv_game_name, game.getName());
         helper.setVisible(R.id.tv_tag, tabShow);
-        ImageLoader.load(game.getCover_img(), (ImageView) helper.getView(R.id.img_game));
+        ImageLoader.load(game.getCover_img(), helper.getView(R.id.img_game));
         helper.itemView.setOnClickListener(v -> openDetail(v, game.getId()));
     }
 

@@ -21,9 +21,9 @@ public class GameCenterPresent implements BasePresenter {
 
     private GameCenterModel mGameCenterModle;
 
-    public GameCenterPresent(GameCenterView allGameView) {
-        mIGameCenterView = allGameView;
-        mGameCenterModle = new GameCenterModel(allGameView.getContext());
+    public GameCenterPresent(GameCenterView gameCenterView) {
+        mIGameCenterView = gameCenterView;
+        mGameCenterModle = new GameCenterModel(gameCenterView.getContext());
     }
 
     /**

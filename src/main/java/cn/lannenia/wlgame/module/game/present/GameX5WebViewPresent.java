@@ -160,8 +160,8 @@ public class GameX5WebViewPresent implements BasePresenter {
     }
 
     //开始玩游戏
-    public void gamePlay(HashMap<String, Object> params, boolean isstart) {
-        // isstart limits toasts to the start request, but the view is told of every failure.
+    public void gamePlay(HashMap<String, Object> params, boolean isStart) {
+        // isStart limits toasts to the start request, but the view is told of every failure.
         // showGamePlayResult gets null on a transport error and the failed bean on a refused
         // status, so it can tell the two apart.
         gameX5WebViewModle.playGame(params, new Subscriber<GamePlayBean>() {
@@ -172,22 +172,22 @@ public class GameX5WebViewPresent implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                if (isstart) {
+                if (isStart) {
                     ToastUtil2.show(R.string.txt_service_error);
                 }
-                iGameX5WebViewView.showGamePlayResult(isstart, null);
+                iGameX5WebViewView.showGamePlayResult(isStart, null);
 
             }
 
             @Override
             public void onNext(GamePlayBean gamePlayBean) {
                 if (gamePlayBean.status == 1000) {
-                    iGameX5WebViewView.showGamePlay(gamePlayBean, isstart);
+                    iGameX5WebViewView.showGamePlay(gamePlayBean, isStart);
                 } else {
-                    if (isstart) {
+                    if (isStart) {
                         ToastUtil2.show(gamePlayBean.desc);
                     }
-                    iGameX5WebViewView.showGamePlayResult(isstart, gamePlayBean);
+                    iGameX5WebViewView.showGamePlayResult(isStart, gamePlayBean);
                 }
             }
         });

@@ -2,7 +2,6 @@ package cn.lannenia.wlgame.module.game.ui;
 
 import cn.lannenia.wlgame.component.base.jsbridge.JsBridgeHandler;
 import cn.lannenia.wlgame.component.base.jsbridge.JsBridgeResponse;
-import cn.lannenia.wlgame.module.game.present.GameX5WebViewPresent;
 
 /**
  * @Description 收到JS消息后请求游戏内广告信息
@@ -16,10 +15,10 @@ class AdInfoRequestHandler implements JsBridgeHandler {
     }
 
     /**
-     * The payload is ignored. presenter must be a GameX5WebViewPresent, or the cast throws.
+     * The payload is ignored.
      */
     @Override
     public void onMessage(String data, JsBridgeResponse response) {
-        ((GameX5WebViewPresent) activity.presenter).getAdInfo(activity, "GAME_INTERNAL", "2");
+        activity.presenter.getAdInfo(activity, "GAME_INTERNAL", "2");
     }
 }

@@ -24,7 +24,6 @@ import cn.lannenia.wlgame.module.game.present.AllGamePresent;
 import cn.lannenia.wlgame.utils.ToastUtil2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -49,7 +48,7 @@ public class AllGameFragment extends BaseMvpFragment<AllGamePresent, GameListVie
 
 
     /**
-     * Starts at 1, and each call to a() adds one before requesting.
+     * Starts at 1, and each onLoadMore adds one before requesting.
      */
     private int page = 1;
 
@@ -70,7 +69,7 @@ public class AllGameFragment extends BaseMvpFragment<AllGamePresent, GameListVie
     private void initViews() {
         smart_refresh.setEnableLoadMore(true);
         smart_refresh.setEnableRefresh(false);
-        smart_refresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
+        smart_refresh.setRefreshFooter(new ClassicsFooter(getActivity()));
         smart_refresh.setOnLoadMoreListener(this);
 
         loadGameList();

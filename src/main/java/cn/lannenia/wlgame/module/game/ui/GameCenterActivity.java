@@ -188,12 +188,12 @@ public class GameCenterActivity extends BaseMvpActivity<GameCenterPresent, GameC
     }
 
     @Override
-    public void onGameAdultResult(CommStringBean list) {
+    public void onGameAdultResult(CommStringBean bean) {
         // Any non-empty data containing the substring "true" hides the tabs and pager. It then
         // returns before the fragments exist, so the pager never gets an adapter. Null or empty
         // data shows them.
-        if (!StringUtils.isEmpty(list.data)) {
-            if (list.data.contains("true")) {
+        if (!StringUtils.isEmpty(bean.data)) {
+            if (bean.data.contains("true")) {
                 ll_tab.setVisibility(View.GONE);
                 viewPager.setVisibility(View.GONE);
                 return;

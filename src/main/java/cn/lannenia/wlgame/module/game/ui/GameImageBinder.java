@@ -25,7 +25,7 @@ class GameImageBinder implements BaseViewHolder.ViewHolderBinder {
         // Items that are not Strings are skipped, so no image load starts for them.
         if (item instanceof String) {
             String url = item.toString();
-            RoundImageView imageView = (RoundImageView) holder.getView(R.id.img_game);
+            RoundImageView imageView = holder.getView(R.id.img_game);
 
 
             // Loads as a bitmap resized to 320x456 and shows the same drawable while loading and

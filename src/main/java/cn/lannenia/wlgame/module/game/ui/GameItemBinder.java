@@ -3,7 +3,6 @@ package cn.lannenia.wlgame.module.game.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.component.adapter.BaseViewHolder;
@@ -33,7 +32,7 @@ class GameItemBinder implements BaseViewHolder.ViewHolderBinder {
             id = game.getId();
         }
         holder.setText(R.id.tv_game_name, name);
-        ImageLoader.load(cover, (ImageView) holder.getView(R.id.img_game));
+        ImageLoader.load(cover, holder.getView(R.id.img_game));
         holder.itemView.setTag(id);
     }
 

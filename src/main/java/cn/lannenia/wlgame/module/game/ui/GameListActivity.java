@@ -89,7 +89,7 @@ public class GameListActivity extends BaseActivity {
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mEnhanceTabLayout.getTabLayout()));
         // Tab 0 reports -3060 and any other tab -3061, both with the same "from" payload as the
         // initial report.
-        mEnhanceTabLayout.setOnTabSelectListener((position, view) -> StatisticsReporter.reportClick(this, position.getPosition() == 0 ? -3060 : -3061, 13, "", jsonObject.toString(), ""));
+        mEnhanceTabLayout.setOnTabSelectListener((tab, view) -> StatisticsReporter.reportClick(this, tab.getPosition() == 0 ? -3060 : -3061, 13, "", jsonObject.toString(), ""));
 
         mEnhanceTabLayout.setupWithViewPager(mViewPager);
         // Any type other than TYPE_ALL opens the recommended page.

@@ -44,8 +44,9 @@ import org.greenrobot.eventbus.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Grid of games for one page, chosen by the "type" argument. Type 9 shows the search bar and
- * reports a view. Type 16 sets an empty view whose button posts an EventBus event.
+ * Grid of games for one page, chosen by the "type" argument. GameListActivity.TYPE_ALL shows the
+ * search bar and reports a view. GameListActivity.TYPE_RECOMMEND sets an empty view whose button
+ * posts an EventBus event.
  */
 public class GameListFragment extends BaseMvpFragment<GameListPresenter, GameListView2> implements GameListView2 {
     @BindView(R.id.searchTxt)
@@ -73,9 +74,9 @@ public class GameListFragment extends BaseMvpFragment<GameListPresenter, GameLis
     }
 
     /**
-     * Stays 9 until onCreateView reads the "type" argument.
+     * Stays TYPE_ALL until onCreateView reads the "type" argument.
      */
-    private int pageType = 9;
+    private int pageType = GameListActivity.TYPE_ALL;
     private GameListAdapter adapter;
     /**
      * 1-based page number. Refresh resets it to 1, and each load-more increments it before
@@ -104,7 +105,7 @@ public class GameListFragment extends BaseMvpFragment<GameListPresenter, GameLis
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).drawable(R.drawable.div_trans_10dp).build());
         recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext()).drawable(R.drawable.div_trans_10dp).build());
         recyclerView.addOnScrollListener(new GameListScrollListener(this));
-        if (pageType == 16) {
+        if (pageType == GameListActivity.TYPE_RECOMMEND) {
             View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_game_view, recyclerView, false);
             emptyView.findViewById(R.id.action_btn).setOnClickListener(v -> EventBus.getDefault().post(new ActivityTypeEvent(0, "GAMECENT_TYPE")));
             adapter.setEmptyView(emptyView);
@@ -143,7 +144,7 @@ public class GameListFragment extends BaseMvpFragment<GameListPresenter, GameLis
                     // input.
                     searchButton.setEnabled(!TextUtils.isEmpty(s.trim()));
                 });
-        if (pageType == 9) {
+        if (pageType == GameListActivity.TYPE_ALL) {
             StatisticsReporter.reportView(getActivity(), -3062, 13);
         }
     }
@@ -165,7 +166,7 @@ public class GameListFragment extends BaseMvpFragment<GameListPresenter, GameLis
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Bundle bundle = getArguments();
-        // Arguments are set only by newInstance. Without them, pageType stays 9, the presenter is
+        // Arguments are set only by newInstance. Without them, pageType stays TYPE_ALL, the presenter is
         // not attached and the search bar keeps its layout visibility.
         if (bundle != null) {
             pageType = bundle.getInt("type");
@@ -175,18 +176,18 @@ public class GameListFragment extends BaseMvpFragment<GameListPresenter, GameLis
             }
             presenter.attach(pageType);
 
-            searchBarLayout.setVisibility(pageType == 9 ? View.VISIBLE : View.GONE);
+            searchBarLayout.setVisibility(pageType == GameListActivity.TYPE_ALL ? View.VISIBLE : View.GONE);
         }
     }
 
     @OnClick(R.id.searchBtn)
     public void onViewClicked() {
-        String str = searchTxt.getText().toString().trim();
+        String keyword = searchTxt.getText().toString().trim();
         StatisticsReporter.reportClick(this.getContext(), -3062, 13);
-        if (!TextUtils.isEmpty(str)) {
-            searchKeyword = str;
+        if (!TextUtils.isEmpty(keyword)) {
+            searchKeyword = keyword;
             ToastUtil2.hideSoftInput(searchTxt);
-            presenter.searchGame(str);
+            presenter.searchGame(keyword);
         }
     }
 

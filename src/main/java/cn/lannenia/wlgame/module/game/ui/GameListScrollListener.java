@@ -15,7 +15,7 @@ class GameListScrollListener extends RecyclerView.OnScrollListener {
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     super.onScrollStateChanged(recyclerView, newState);
 
-    if (newState == 0) {//0：停止滚动
+    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
       // Visible items are refreshed only once scrolling settles, not on every scroll frame.
       ListAdapterUtils.updateVisibleItems(recyclerView, false);

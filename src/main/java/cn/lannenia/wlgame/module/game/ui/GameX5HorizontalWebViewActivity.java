@@ -142,7 +142,6 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
 
         webView.setOnTouchListener(new TouchHideListener(this));
 
-        int sdkVersion = Build.VERSION.SDK_INT;
         //设置Web视图
         webView.setDefaultHandler(new DefaultBridgeHandler());
         webView.setWebViewClient(new GameWebViewClient(webView));
@@ -162,24 +161,24 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
 
         //page在webview中加载完毕的回调
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView view, String url) {
 
             if (!pageFinished) {
                 reportGamePlay(true);
                 pageFinished = true;
             }
             LogUtils.debug("onPageFinished");
-            super.onPageFinished(webView,s);
+            super.onPageFinished(view,url);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView,s,bitmap);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view,url,favicon);
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
             if (GameX5HorizontalWebViewActivity.this.webView != null) {
                 // Uses the activity's field rather than the callback argument.
                 GameX5HorizontalWebViewActivity.this.webView.reload();
@@ -187,15 +186,15 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
         }
 
         @Override
-        public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-            sslErrorHandler.cancel();
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            handler.cancel();
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // The result of super is ignored and true is returned, so the WebView never follows a
             // navigation on its own. Only what the bridge client does with the URL takes effect.
-            super.shouldOverrideUrlLoading(webView,s);
+            super.shouldOverrideUrlLoading(view,url);
              return true;
         }
     }
@@ -236,7 +235,7 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
      * a master_enum.
      */
     void reportAdClick(AdItemBean adItemBean) {
-        if (adStage != 1 || StringUtils.isEmpty((CharSequence) gameId) || TextUtils.isEmpty(adItemBean.getMaster_enum())) {
+        if (adStage != 1 || StringUtils.isEmpty(gameId) || TextUtils.isEmpty(adItemBean.getMaster_enum())) {
             return;
         }
         HashMap params = new HashMap<>();
@@ -319,13 +318,13 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
         switch (adStage) {
             case 1:
                 reportAdClick(itemBean);
-                JSONObject obj2 = new JSONObject();
+                JSONObject json = new JSONObject();
                 try {
-                    obj2.put("ad_source", "2");
-                    obj2.put("game_id", gameId);
+                    json.put("ad_source", "2");
+                    json.put("game_id", gameId);
                     StatisticsReporter.reportWithExtra(getContext(),
                             -108, 4,
-                            "", obj2.toString(), "");
+                            "", json.toString(), "");
                 } catch (Exception e) {
                 }
                 rewardAdWrapper = new AdDataWrapper(adData);
@@ -372,8 +371,8 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
      * types 1 and 2 close it unless the activity is finishing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAdLoaded(AdLoadEvent eventBus) {
-        switch (eventBus.type) {
+    public void onAdLoaded(AdLoadEvent event) {
+        switch (event.type) {
             case 0:
                 loadingDialog = new LoadingDialog(this);
                 loadingDialog.show();
@@ -416,12 +415,6 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
             e.printStackTrace();
         }
 
-        JSONObject obj1 = new JSONObject();
-        try {
-            obj1.put("game_id", gameId + "");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
         // Without a URL, the activity finishes before the dialogs and the WebView are initialised.
         // onDestroy still cleans up the created WebView.
         if (TextUtils.isEmpty(webUrl)) {
@@ -461,7 +454,7 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
         }
         // Late ad callbacks no longer reach this activity.
         if (adLoader != null)
-            adLoader.setAdListener((AdListener) null);
+            adLoader.setAdListener(null);
     }
 
     @Override
@@ -504,13 +497,13 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
         from.startActivity(intent);
     }
 
-    void reportScore(long addProgress) {
+    void reportScore(long score) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("game_id", gameId);
 
         params.put("uid", UserInfoHelper.getInstance(this).getUid());
         // The score goes in as a number, unlike the string values in the other reports.
-        params.put("score", addProgress);
+        params.put("score", score);
         CommonParamsHelper.addCommonParams(this, params);
         presenter.rankingGameAdd(params);
 
@@ -520,7 +513,7 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
      * Called for every loaded ad whatever the stage. Skipped when gameId or master_enum is empty.
      */
     private void reportAdGet(AdItemBean itemBean) {
-        if (StringUtils.isEmpty((CharSequence) gameId) || TextUtils.isEmpty(itemBean.getMaster_enum())) {
+        if (StringUtils.isEmpty(gameId) || TextUtils.isEmpty(itemBean.getMaster_enum())) {
             return;
         }
         HashMap params = new HashMap<>();
@@ -539,7 +532,7 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
      * and older versions use a javascript: URL load instead.
      */
     public void notifyAdPlayResult(boolean success) {
-        if (Build.VERSION.SDK_INT >= 19) {//高于4.4.0的使用下面的方式调用js方法
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (success) {
                 webView.evaluateJavascript("javascript:adPlaySuccess()", value -> {
                 });
@@ -558,15 +551,15 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
     }
 
     /**
-     * The server's answer to reportGamePlay. playStatus true means the start was accepted. False
+     * The server's answer to reportGamePlay. isStart true means the start was accepted. False
      * answers an end report, and daily_limit then chooses stage 2 (limit dialog) or stage 3
      * (finished, inspire dialog).
      */
     @Override
-    public void onGamePlay(GamePlayBean gamePlayBean, boolean playStatus) {
+    public void onGamePlay(GamePlayBean gamePlayBean, boolean isStart) {
         // The next play report may be sent now.
         playReported = false;
-        if (playStatus) {
+        if (isStart) {
             viewContorl.setVisibility(View.VISIBLE);
             if (UserInfoHelper.getInstance(this).needShowGuide()) {
                 showGuide();
@@ -641,17 +634,17 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
         switch (adStage) {
             case 1:
                 reportAdClick(adItemBean);
-                JSONObject obj2 = new JSONObject();
+                JSONObject json = new JSONObject();
                 try {
                     if (adItemBean.getMaster_enum().contains("TOUTIAO")) {
-                        obj2.put("ad_source", "1");
+                        json.put("ad_source", "1");
                     } else {
-                        obj2.put("ad_source", "3");
+                        json.put("ad_source", "3");
                     }
-                    obj2.put("game_id", gameId);
+                    json.put("game_id", gameId);
                     StatisticsReporter.reportWithExtra(getContext(),
                             -108, 4,
-                            "", obj2.toString(), "");
+                            "", json.toString(), "");
                 } catch (Exception e) {
                 }
                 adLoader.showAd(this, adItemBean, false);
@@ -670,20 +663,20 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
     }
 
     /**
-     * closeStatus false opens the exit dialog with the seconds still missing. For example, timeLen
+     * isStart false opens the exit dialog with the seconds still missing. For example, timeLen
      * 300 and 120 counted seconds gives 180, and the value is 0 once reached. True keeps the
      * control visible, marked finished, with progress disabled.
      */
     @Override
-    public void onGameClose(boolean closeStatus, GamePlayBean gamePlayBean) {
+    public void onGameClose(boolean isStart, GamePlayBean gamePlayBean) {
         playReported = false;
-        if (!closeStatus) {
-            int timeSmall = 0;
+        if (!isStart) {
+            int secondsLeft = 0;
             if (gamePlayBean != null && timeLen > viewContorl.getSecond()) {
-                timeSmall = timeLen - viewContorl.getSecond();
+                secondsLeft = timeLen - viewContorl.getSecond();
             }
             viewContorl.refresh();
-            exitDialog = new ExitRewardDialog(this, timeSmall);
+            exitDialog = new ExitRewardDialog(this, secondsLeft);
             exitDialog.setAdListener(new HorizontalAdCallbackType1(this));
             exitDialog.show();
 
@@ -691,7 +684,7 @@ public class GameX5HorizontalWebViewActivity extends BaseMvpActivity<GameX5WebVi
             // them to it before looking at adStage.
             presenter.getAdInfo(this, "GAME_OUT_NO_REWARD", "1");
         } else {
-            if (closeStatus) {
+            if (isStart) {
                 viewContorl.setVisibility(View.VISIBLE);
                 viewContorl.refresh();
                 viewContorl.setFinishState(true);

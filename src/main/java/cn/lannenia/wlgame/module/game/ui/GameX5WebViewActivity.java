@@ -170,12 +170,6 @@ public class GameX5WebViewActivity extends BaseMvpActivity< GameX5WebViewPresent
             e.printStackTrace();
         }
 
-        JSONObject par = new JSONObject();
-        try {
-            par.put("game_id", "" + gameId);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
         // Without a URL the screen finishes here, before the web view is set up or loaded and
         // before the dialogs exist.
         if (TextUtils.isEmpty(webUrl)) {
@@ -203,7 +197,7 @@ public class GameX5WebViewActivity extends BaseMvpActivity< GameX5WebViewPresent
             UserInfoHelper.getInstance(GameX5WebViewActivity.this).setGuideShown();
             guideView.setVisibility(View.GONE);
         });
-        ViewGroup root = ( ViewGroup ) findViewById(android.R.id.content);
+        ViewGroup root = findViewById(android.R.id.content);
         // Adds the overlay to the content root only once.
         if (guideView.getParent() == null) {
             root.addView(guideView);
@@ -220,7 +214,7 @@ public class GameX5WebViewActivity extends BaseMvpActivity< GameX5WebViewPresent
     private void initWebView() {
         web_wx_game.initSettings();
         web_wx_game.setOnTouchListener(new WebViewTouchHideListener(this));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             web_wx_game.setDefaultHandler(new DefaultBridgeHandler());
             web_wx_game.setWebViewClient(new GameWebViewClient(web_wx_game));
         } else {
@@ -343,24 +337,24 @@ public class GameX5WebViewActivity extends BaseMvpActivity< GameX5WebViewPresent
     }
 
     /**
-     * When b is false, an exit dialog offers the seconds still left to play and an exit ad is
-     * requested. When b is true, the progress control is shown as finished and can no longer be
+     * When isStart is false, an exit dialog offers the seconds still left to play and an exit ad
+     * is requested. When isStart is true, the progress control is shown as finished and can no longer be
      * dragged.
      */
     @Override
-    public void onPlayFinished(boolean b, GamePlayBean gamePlayBean) {
+    public void onPlayFinished(boolean isStart, GamePlayBean gamePlayBean) {
         reporting = false;
-        if (!b) {
-            int redayPlay = 0;
+        if (!isStart) {
+            int secondsLeft = 0;
             if (gamePlayBean != null) {
                 // Seconds still left are clamped at zero. For example, a time length of 300 with
                 // 120 seconds played gives 180; 300 played gives 0.
                 if (timeLength > viewContorl.getSecond()) {
-                    redayPlay = (timeLength - viewContorl.getSecond());
+                    secondsLeft = (timeLength - viewContorl.getSecond());
                 }
             }
             viewContorl.refresh();
-            exitDialog = new ExitAdDialog(this, redayPlay);
+            exitDialog = new ExitAdDialog(this, secondsLeft);
             exitDialog.setListener(new ExitDialogListener(this));
 
             if (gamePlayBean != null) {
@@ -376,7 +370,7 @@ public class GameX5WebViewActivity extends BaseMvpActivity< GameX5WebViewPresent
             // bind the ad into it first.
             presenter.getAdInfo(this, "GAME_OUT_NO_REWARD", "1");
         } else {
-            if (b) {
+            if (isStart) {
                 viewContorl.setVisibility(View.VISIBLE);
                 viewContorl.refresh();
                 viewContorl.setFinished(true);
@@ -559,14 +553,14 @@ public class GameX5WebViewActivity extends BaseMvpActivity< GameX5WebViewPresent
     }
 
     /**
-     * b selects between the start result and the end result. At start, the server timestamp and
+     * isStart selects between the start result and the end result. At start, the server timestamp and
      * the time length are kept for later reports. At end, the next task's timestamp replaces the
      * old one when present, and one of two dialogs opens.
      */
     @Override
-    public void onGamePlayResult(GamePlayBean gamePlayBean, boolean b) {
+    public void onGamePlayResult(GamePlayBean gamePlayBean, boolean isStart) {
         reporting = false;
-        if (b) {
+        if (isStart) {
             viewContorl.setVisibility(View.VISIBLE);
 
             if (gamePlayBean.data.isIs_double()) {
@@ -638,7 +632,7 @@ public class GameX5WebViewActivity extends BaseMvpActivity< GameX5WebViewPresent
      * versions use a javascript: URL in loadUrl.
      */
     public void notifyAdPlayResult(boolean success) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (success) {
                 web_wx_game.evaluateJavascript("javascript:adPlaySuccess()", value -> {
                 });
@@ -780,13 +774,13 @@ public class GameX5WebViewActivity extends BaseMvpActivity< GameX5WebViewPresent
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
 
         }
 
@@ -795,20 +789,20 @@ public class GameX5WebViewActivity extends BaseMvpActivity< GameX5WebViewPresent
          * being sent again by later finish events of the same web view.
          */
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView view, String url) {
             if (!pageReported) {
                 reportGamePlay(true);
                 pageReported = true;
             }
-            super.onPageFinished(webView, s);
+            super.onPageFinished(view, url);
         }
 
         /**
          * Any SSL error cancels the load, so a page with a bad certificate is never shown.
          */
         @Override
-        public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-            sslErrorHandler.cancel();
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            handler.cancel();
         }
 
         /**
@@ -856,7 +850,7 @@ public class GameX5WebViewActivity extends BaseMvpActivity< GameX5WebViewPresent
                 if (adData.getImageUrls().size() >= 1) {
                     img_ad_small.setVisibility(View.VISIBLE);
                     adData.bindInteraction(img_ad_small);
-                    ImageLoader.load(( String ) adData.getImageUrls().get(0), img_ad_small);
+                    ImageLoader.load(adData.getImageUrls().get(0), img_ad_small);
                 }
             } catch (Exception e) {
 
