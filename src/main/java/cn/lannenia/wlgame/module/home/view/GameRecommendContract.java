@@ -19,7 +19,7 @@ public interface GameRecommendContract extends BaseView {
 
     void showHomepageData(List<HomepageMultiBean> multiBeans, HomeDrinkData homeDrinkData);
 
-    void addHomepageItem(HomepageMultiBean bean, int type);
+    void addHomepageItem(HomepageMultiBean bean, int position);
 
     void showActivityAds(ActivityAdInfoBean activityAdInfoBean);
 

@@ -5,7 +5,6 @@ import android.view.View;
 import cn.lannenia.wlgame.component.statistics.StatisticsReporter;
 
 import com.bytedance.sdk.openadsdk.TTNativeAd;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 /**
@@ -32,6 +31,6 @@ class AdCreativeClickListener implements TTNativeAd.AdInteractionListener {
     public void onAdCreativeClick(View view, TTNativeAd ad) {
         // extraJson is serialized at click time, so edits made to it after construction are
         // included; a null extraJson throws here.
-        StatisticsReporter.reportEvent(((BaseQuickAdapter) adapter).mContext, -3055, 13, "", extraJson.toString(), "");
+        StatisticsReporter.reportEvent(adapter.mContext, -3055, 13, "", extraJson.toString(), "");
     }
 }

@@ -12,7 +12,6 @@ import cn.lannenia.wlgame.other.widget.RoundImageView;
 import cn.lannenia.wlgame.utils.DensityUtils;
 
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
@@ -41,9 +40,9 @@ class CoverImageTarget extends SimpleTarget<Bitmap> {
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // Width becomes itemSize and height adds 22dp for the area below; if 22dp is 66px,
         // itemSize 300 gives a 300×366 cell.
-        layoutParams.height = (layoutParams.width = itemSize) + DensityUtils.dp2px(((BaseQuickAdapter) adapter).mContext, 22.0F);
+        layoutParams.height = (layoutParams.width = itemSize) + DensityUtils.dp2px(adapter.mContext, 22.0F);
         holder.itemView.setLayoutParams(layoutParams);
-        coverView.setCornerRadius(DensityUtils.dp2px(((BaseQuickAdapter) adapter).mContext, 2.0F));
-        ImageLoader.with(((BaseQuickAdapter) adapter).mContext).asDrawable().load(game.getCover_img()).override(itemSize, itemSize).apply(adapter.coverOptions).into(coverView);
+        coverView.setCornerRadius(DensityUtils.dp2px(adapter.mContext, 2.0F));
+        ImageLoader.with(adapter.mContext).asDrawable().load(game.getCover_img()).override(itemSize, itemSize).apply(adapter.coverOptions).into(coverView);
     }
 }

@@ -2,7 +2,6 @@ package cn.lannenia.wlgame.module.main.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.image.ImageLoader;
@@ -13,7 +12,6 @@ import cn.lannenia.wlgame.module.main.bean.HomeVideoAdData;
 import cn.lannenia.wlgame.module.main.bean.HomepageMultiBean;
 import cn.lannenia.wlgame.module.main.bean.WlboxVideoBean;
 import cn.lannenia.wlgame.other.widget.MyJzvdStd;
-import cn.lannenia.wlgame.other.widget.RoundImageView;
 import cn.lannenia.wlgame.sdk.ad.data.AdDataWrapper;
 import cn.lannenia.wlgame.utils.DensityUtils;
 import cn.lannenia.wlgame.utils.Dispatcher;
@@ -54,21 +52,21 @@ public class HomepageAdapter extends BaseSectionMultiItemQuickAdapter<HomepageMu
         switch (item.getItemType()) {
             case HomepageMultiBean.ACTIVITY:
                 HomeActivityData activity = (HomeActivityData) object;
-                ImageLoader.load(activity.getCover_img_url(), (ImageView) helper.getView(R.id.cover));
+                ImageLoader.load(activity.getCover_img_url(), helper.getView(R.id.cover));
                 helper.itemView.setOnClickListener(v -> Dispatcher.getInstance().dispatchByType(mContext,
                         activity.getSchema_url(), activity.getRedirect_type()));
                 break;
             case HomepageMultiBean.GAME_TRISECTOR:
                 HomeTrisectorGameData.TrisectorGame game = (HomeTrisectorGameData.TrisectorGame) object;
                 helper.setText(R.id.name, game.getName());
-                ImageLoader.load(game.getCover_img(), (ImageView) helper.getView(R.id.cover));
+                ImageLoader.load(game.getCover_img(), helper.getView(R.id.cover));
                 break;
             case HomepageMultiBean.GAME_QUARTERING:
                 HomeQuarteringGameData.QuarteringGame quartering = (HomeQuarteringGameData.QuarteringGame) object;
                 helper.setText(R.id.name, quartering.getName());
                 int itemSize = (mContext.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(mContext, 50F)) / 4;
                 ImageLoader.with(mContext).asBitmap().load(quartering.getCover_img())
-                        .into(new CoverImageTarget(this, helper, itemSize, (RoundImageView) helper.getView(R.id.cover), quartering));
+                        .into(new CoverImageTarget(this, helper, itemSize, helper.getView(R.id.cover), quartering));
                 break;
             case HomepageMultiBean.AD_VIDEO:
                 HomeVideoAdData adData = (HomeVideoAdData) object;
@@ -92,7 +90,7 @@ public class HomepageAdapter extends BaseSectionMultiItemQuickAdapter<HomepageMu
             case HomepageMultiBean.WLBOX_VIDEO:
                 WlboxVideoBean video = (WlboxVideoBean) object;
                 helper.setText(R.id.title, video.getTitle());
-                ImageLoader.load(video.getCover_url(), (ImageView) helper.getView(R.id.cover));
+                ImageLoader.load(video.getCover_url(), helper.getView(R.id.cover));
                 break;
             default:
                 break;

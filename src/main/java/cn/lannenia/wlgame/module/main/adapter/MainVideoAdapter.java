@@ -125,14 +125,14 @@ public class MainVideoAdapter extends CommonRecyclerAdapter<Object> {
      */
     public void pauseAllVideos() {
         try {
-            for (VideoPlayHolder customGSYVideoPlayer : videoHolders) {
-                customGSYVideoPlayer.mVideoView.pauseVideo();
+            for (VideoPlayHolder holder : videoHolders) {
+                holder.mVideoView.pauseVideo();
             }
-            for (GameVideoPlayHolder customGSYVideoPlayer : gameHolders) {
-                customGSYVideoPlayer.mVideoView.pauseVideo();
+            for (GameVideoPlayHolder holder : gameHolders) {
+                holder.mVideoView.pauseVideo();
             }
-            for (ReleaseVideoHolder customGSYVideoPlayer : releaseHolders) {
-                customGSYVideoPlayer.mVideoView.pauseVideo();
+            for (ReleaseVideoHolder holder : releaseHolders) {
+                holder.mVideoView.pauseVideo();
             }
         } catch (Exception ignored) {
         }

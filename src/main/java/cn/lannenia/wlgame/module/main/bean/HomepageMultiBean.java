@@ -60,9 +60,9 @@ public class HomepageMultiBean extends SectionMultiEntity<Object> implements Mul
      * Builds the homepage from the response JSON and returns null when there is no data key. It
      * throws if the JSON is not an object or if a section lacks type or data.
      */
-    public static HomepageDataBean parseData(String s) {
-        JsonObject jsonElement = new JsonParser().parse(s).getAsJsonObject();
-        if (!jsonElement.has("data")) {
+    public static HomepageDataBean parseData(String json) {
+        JsonObject root = new JsonParser().parse(json).getAsJsonObject();
+        if (!root.has("data")) {
             return null;
         }
         HomepageDataBean bean = new HomepageDataBean();
@@ -70,13 +70,13 @@ public class HomepageMultiBean extends SectionMultiEntity<Object> implements Mul
         // For example, sections WLBOX, AD, WLBOX get 1, 2 and 3.
         int adPosition = 0;
         List<HomepageMultiBean> homepageMultiBeans = new ArrayList<>();
-        JsonArray dataArray = jsonElement.getAsJsonArray("data");
+        JsonArray dataArray = root.getAsJsonArray("data");
         for (JsonElement line : dataArray) {
-            JsonObject asJsonObject = line.getAsJsonObject();
-            String type = asJsonObject.get("type").getAsString();
+            JsonObject section = line.getAsJsonObject();
+            String type = section.get("type").getAsString();
             // Re-serializes the inner element to a string so it can be parsed again into the
             // target class.
-            String data = asJsonObject.get("data").toString();
+            String data = section.get("data").toString();
 
             // Types are matched with contains, so branch order matters: a type containing several
             // names takes the first branch. A type matching none is skipped.
@@ -89,9 +89,9 @@ public class HomepageMultiBean extends SectionMultiEntity<Object> implements Mul
             }
             if (type.contains("ACTIVITY")) {
                 //活动模块
-                Type mType = new TypeToken<List<HomeActivityData>>() {
+                Type listType = new TypeToken<List<HomeActivityData>>() {
                 }.getType();
-                List<HomeActivityData> activityDataList = GsonUtils.fromJsonByType(data, mType);
+                List<HomeActivityData> activityDataList = GsonUtils.fromJsonByType(data, listType);
                 for (int i = 0; i < activityDataList.size(); i++) {
                     HomeActivityData activityData = activityDataList.get(i);
                     HomepageMultiBean multiBean = new HomepageMultiBean(ACTIVITY, activityData);
@@ -148,9 +148,9 @@ public class HomepageMultiBean extends SectionMultiEntity<Object> implements Mul
             if (type.contains("AD_VIDEO")) {
                 adPosition++;
                 //播放广告需要的bean
-                Type mType = new TypeToken<List<NewAdInfo>>() {
+                Type listType = new TypeToken<List<NewAdInfo>>() {
                 }.getType();
-                List<NewAdInfo> adVideoBean = GsonUtils.fromJsonByType(data, mType);
+                List<NewAdInfo> adVideoBean = GsonUtils.fromJsonByType(data, listType);
                 bean.setNewAdInfoList(adVideoBean);
                 bean.setAdVideoPosition(homepageMultiBeans.size());
                 bean.setVideoModelPosition(adPosition);

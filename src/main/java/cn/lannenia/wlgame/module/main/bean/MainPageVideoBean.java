@@ -31,35 +31,35 @@ public class MainPageVideoBean {
                 // only by the first matching branch. Entries with none of these keys are skipped.
                 if (videoObject.has("small_video")) {
                     JSONObject video = videoObject.optJSONObject("small_video");
-                    VideoBean b = new VideoBean();
+                    VideoBean videoBean = new VideoBean();
                     // Missing string fields become "" and missing counts become 0, so these fields
                     // are never a Java null.
-                    b.img_url = video.optString("img_url", "");
-                    b.item_id = video.optString("item_id", "");
-                    b.post_id = video.optString("post_id", "");
-                    b.title = video.optString("title", "");
-                    b.source = video.optString("source", "");
-                    b.source_name = video.optString("source_name", "");
-                    b.play_url = video.optString("play_url", "");
-                    b.screen_direction = video.optString("screen_direction", "");
-                    b.like_num = video.optInt("like_num", 0);
-                    b.share_num = video.optInt("share_num", 0);
-                    mainVideoData.add(b);
+                    videoBean.img_url = video.optString("img_url", "");
+                    videoBean.item_id = video.optString("item_id", "");
+                    videoBean.post_id = video.optString("post_id", "");
+                    videoBean.title = video.optString("title", "");
+                    videoBean.source = video.optString("source", "");
+                    videoBean.source_name = video.optString("source_name", "");
+                    videoBean.play_url = video.optString("play_url", "");
+                    videoBean.screen_direction = video.optString("screen_direction", "");
+                    videoBean.like_num = video.optInt("like_num", 0);
+                    videoBean.share_num = video.optInt("share_num", 0);
+                    mainVideoData.add(videoBean);
                 } else if (videoObject.has("game_video")) {
                     JSONObject video = videoObject.optJSONObject("game_video");
-                    GameVideoBean v = new GameVideoBean();
-                    v.game_id = video.optString("game_id", "");
-                    v.screen_direction = video.optString("screen_direction", "");
-                    v.type = video.optString("type", "");
-                    v.source = video.optString("source", "");
-                    v.game_url = video.optString("game_url", "");
-                    v.img_url = video.optString("img_url", "");
-                    v.play_url = video.optString("play_url", "");
-                    v.title = video.optString("title", "");
-                    v.like_num = video.optInt("like_num", 0);
-                    v.share_num = video.optInt("share_num", 0);
-                    v.item_id = video.optString("item_id", "");
-                    mainVideoData.add(v);
+                    GameVideoBean gameVideo = new GameVideoBean();
+                    gameVideo.game_id = video.optString("game_id", "");
+                    gameVideo.screen_direction = video.optString("screen_direction", "");
+                    gameVideo.type = video.optString("type", "");
+                    gameVideo.source = video.optString("source", "");
+                    gameVideo.game_url = video.optString("game_url", "");
+                    gameVideo.img_url = video.optString("img_url", "");
+                    gameVideo.play_url = video.optString("play_url", "");
+                    gameVideo.title = video.optString("title", "");
+                    gameVideo.like_num = video.optInt("like_num", 0);
+                    gameVideo.share_num = video.optInt("share_num", 0);
+                    gameVideo.item_id = video.optString("item_id", "");
+                    mainVideoData.add(gameVideo);
                 } else if (videoObject.has("ad_info_list")) {
                     // Ad entries are collected into one list that becomes a single item
                     JSONArray videoAdArray = videoObject.optJSONArray("ad_info_list");
@@ -69,30 +69,30 @@ public class MainPageVideoBean {
                         // Matched by substring, not equality. An entry whose master_enum passes
                         // neither test is dropped. One that passes both tests is added twice.
                         if (videoAdObject.optString("master_enum", "").contains("TOUTIAO")) {
-                            DrawAdItemBean ve = new DrawAdItemBean();
-                            ve.setAd_id(videoAdObject.optString("ad_id", ""));
-                            ve.setForm(videoAdObject.optString("form", ""));
-                            ve.setSort(videoAdObject.optInt("sort", 0));
-                            ve.item_id = videoAdObject.optString("item_id", "");
-                            ve.source = videoAdObject.optString("source", "");
-                            ve.setPosition(videoAdObject.optInt("position", 0));
-                            ve.setScreen_direction(videoAdObject.optString("screen_direction", ""));
-                            ve.setSpace(videoAdObject.optString("space", ""));
-                            ve.setMaster_enum(videoAdObject.optString("master_enum", ""));
-                            videoAdList.add(ve);
+                            DrawAdItemBean adItem = new DrawAdItemBean();
+                            adItem.setAd_id(videoAdObject.optString("ad_id", ""));
+                            adItem.setForm(videoAdObject.optString("form", ""));
+                            adItem.setSort(videoAdObject.optInt("sort", 0));
+                            adItem.item_id = videoAdObject.optString("item_id", "");
+                            adItem.source = videoAdObject.optString("source", "");
+                            adItem.setPosition(videoAdObject.optInt("position", 0));
+                            adItem.setScreen_direction(videoAdObject.optString("screen_direction", ""));
+                            adItem.setSpace(videoAdObject.optString("space", ""));
+                            adItem.setMaster_enum(videoAdObject.optString("master_enum", ""));
+                            videoAdList.add(adItem);
                         }
                         if (videoAdObject.optString("master_enum", "").contains("WELIADS")) {
-                            DrawAdItemBean ve = new DrawAdItemBean();
-                            ve.setAd_id(videoAdObject.optString("ad_id", ""));
-                            ve.setForm(videoAdObject.optString("form", ""));
-                            ve.setSort(videoAdObject.optInt("sort", 0));
-                            ve.item_id = videoAdObject.optString("item_id", "");
-                            ve.source = videoAdObject.optString("source", "");
-                            ve.setPosition(videoAdObject.optInt("position", 0));
-                            ve.setScreen_direction(videoAdObject.optString("screen_direction", ""));
-                            ve.setSpace(videoAdObject.optString("space", ""));
-                            ve.setMaster_enum(videoAdObject.optString("master_enum", ""));
-                            videoAdList.add(ve);
+                            DrawAdItemBean adItem = new DrawAdItemBean();
+                            adItem.setAd_id(videoAdObject.optString("ad_id", ""));
+                            adItem.setForm(videoAdObject.optString("form", ""));
+                            adItem.setSort(videoAdObject.optInt("sort", 0));
+                            adItem.item_id = videoAdObject.optString("item_id", "");
+                            adItem.source = videoAdObject.optString("source", "");
+                            adItem.setPosition(videoAdObject.optInt("position", 0));
+                            adItem.setScreen_direction(videoAdObject.optString("screen_direction", ""));
+                            adItem.setSpace(videoAdObject.optString("space", ""));
+                            adItem.setMaster_enum(videoAdObject.optString("master_enum", ""));
+                            videoAdList.add(adItem);
                         }
                     }
                     // An ad group with no accepted entries adds nothing, so the list never holds
@@ -103,20 +103,20 @@ public class MainPageVideoBean {
                 } else if (videoObject.has("release_video")) {
                     JSONObject video = videoObject.optJSONObject("release_video");
                     // iphone_url is not read here and isLikeClick is left false.
-                    ReleaseVideoBean v = new ReleaseVideoBean();
-                    v.title = video.optString("title", "");
-                    v.cover_url = video.optString("cover_url", "");
-                    v.screen_direction = video.optString("screen_direction", "");
-                    v.video_url = video.optString("video_url", "");
-                    v.jumper_type = video.optString("jumper_type", "");
-                    v.android_url = video.optString("android_url", "");
-                    v.source = video.optString("source", "");
-                    v.source_name = video.optString("source_name", "");
-                    v.like_num = video.optInt("like_num", 0);
-                    v.share_num = video.optInt("share_num", 0);
-                    v.item_id = video.optString("item_id", "");
-                    v.btn_name = video.optString("btn_name", "");
-                    mainVideoData.add(v);
+                    ReleaseVideoBean releaseVideo = new ReleaseVideoBean();
+                    releaseVideo.title = video.optString("title", "");
+                    releaseVideo.cover_url = video.optString("cover_url", "");
+                    releaseVideo.screen_direction = video.optString("screen_direction", "");
+                    releaseVideo.video_url = video.optString("video_url", "");
+                    releaseVideo.jumper_type = video.optString("jumper_type", "");
+                    releaseVideo.android_url = video.optString("android_url", "");
+                    releaseVideo.source = video.optString("source", "");
+                    releaseVideo.source_name = video.optString("source_name", "");
+                    releaseVideo.like_num = video.optInt("like_num", 0);
+                    releaseVideo.share_num = video.optInt("share_num", 0);
+                    releaseVideo.item_id = video.optString("item_id", "");
+                    releaseVideo.btn_name = video.optString("btn_name", "");
+                    mainVideoData.add(releaseVideo);
                 }
             }
         } catch (JSONException e) {

@@ -178,7 +178,7 @@ public class AutoPlayScrollListener extends RecyclerView.OnScrollListener {
         videoFrame = targetHolder == null ? null : targetHolder.itemView.findViewById(R.id.videoFrame);
         // Nothing plays unless the target item has a videoFrame.
         if (videoFrame != null) {
-            HomepageMultiBean item = (HomepageMultiBean) adapter.getItem(targetPosition);
+            HomepageMultiBean item = adapter.getItem(targetPosition);
             if (item == null) {
                 return;
             }

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import cn.jzvd.Jzvd;
 import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.other.widget.MyJzvdStd;
 import cn.lannenia.wlgame.utils.ListAdapterUtils;
@@ -34,7 +35,7 @@ public class PlayScrollListener extends RecyclerView.OnScrollListener {
                 // its full height.
                 if (rect.top == 0 && rect.bottom == videoHeight) { // 视频完全显示的时候
 
-                    if (jz.state == 0 || jz.state == 7) {
+                    if (jz.state == Jzvd.STATE_NORMAL || jz.state == Jzvd.STATE_ERROR) {
                         jz.startButton.performClick();
                     }
                 }
@@ -70,12 +71,12 @@ public class PlayScrollListener extends RecyclerView.OnScrollListener {
     private void handleVideoTag(VideoTagEnum vte, MyJzvdStd jz) {
         switch (vte) {
             case TAG_AUTO_PLAY_VIDEO:
-                if (jz.state == 0) {
+                if (jz.state == Jzvd.STATE_NORMAL) {
                     jz.startVideo();
                 }
                 break;
             case TAG_PAUSE_VIDEO:
-                if (jz.state != 5) {
+                if (jz.state != Jzvd.STATE_PAUSE) {
                     jz.startButton.performClick();
                 }
                 break;

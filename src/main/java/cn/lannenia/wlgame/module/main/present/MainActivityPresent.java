@@ -169,11 +169,11 @@ public class MainActivityPresent implements BasePresenter {
             }
 
             @Override
-            public void onNext(RewardBean baseBean) {
-                if(baseBean.status == 1000){
-                    mIMainActivityView.showReward(baseBean,renderInfoBean);
+            public void onNext(RewardBean rewardBean) {
+                if(rewardBean.status == 1000){
+                    mIMainActivityView.showReward(rewardBean,renderInfoBean);
                 }else{
-                    ToastUtil2.show(baseBean.desc);
+                    ToastUtil2.show(rewardBean.desc);
                 }
             }
         });
@@ -192,11 +192,11 @@ public class MainActivityPresent implements BasePresenter {
             }
 
             @Override
-            public void onNext(DrinkWaterBean baseBean) {
-                if(baseBean.status == 1000){
-                    mIMainActivityView.showDrinkWater(baseBean.data);
+            public void onNext(DrinkWaterBean drinkWaterBean) {
+                if(drinkWaterBean.status == 1000){
+                    mIMainActivityView.showDrinkWater(drinkWaterBean.data);
                 }else{
-                    ToastUtil2.show(baseBean.desc);
+                    ToastUtil2.show(drinkWaterBean.desc);
                 }
             }
         });

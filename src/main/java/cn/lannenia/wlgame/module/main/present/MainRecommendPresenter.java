@@ -65,8 +65,8 @@ public class MainRecommendPresenter implements BasePresenter {
             }
 
             @Override
-            public void onNext(String str) {
-                HomepageDataBean dataBean = HomepageMultiBean.parseData(str);
+            public void onNext(String json) {
+                HomepageDataBean dataBean = HomepageMultiBean.parseData(json);
                 // A response that parses to null still reaches the view as (null, null), so the
                 // view must accept nulls. No video ads are loaded in that case.
                 if(dataBean == null){
@@ -200,11 +200,11 @@ public class MainRecommendPresenter implements BasePresenter {
             }
 
             @Override
-            public void onNext(RewardBean baseBean) {
-                if (baseBean.status == 1000) {
-                    mView.showReward(baseBean, renderInfoBean);
+            public void onNext(RewardBean rewardBean) {
+                if (rewardBean.status == 1000) {
+                    mView.showReward(rewardBean, renderInfoBean);
                 } else {
-                    ToastUtil2.show(baseBean.desc);
+                    ToastUtil2.show(rewardBean.desc);
                 }
             }
         });
@@ -223,11 +223,11 @@ public class MainRecommendPresenter implements BasePresenter {
             }
 
             @Override
-            public void onNext(DrinkWaterBean baseBean) {
-                if (baseBean.status == 1000) {
-                    mView.showDrinkWater(baseBean.data);
+            public void onNext(DrinkWaterBean drinkWaterBean) {
+                if (drinkWaterBean.status == 1000) {
+                    mView.showDrinkWater(drinkWaterBean.data);
                 } else {
-                    ToastUtil2.show(baseBean.desc);
+                    ToastUtil2.show(drinkWaterBean.desc);
                 }
             }
         });

@@ -308,11 +308,11 @@ public class MainTaskPresent implements BasePresenter{
             }
 
             @Override
-            public void onNext(RewardBean baseBean) {
-                if(baseBean.status == 1000){
-                    mIMainTaskView.showReward(baseBean,renderInfoBean);
+            public void onNext(RewardBean rewardBean) {
+                if(rewardBean.status == 1000){
+                    mIMainTaskView.showReward(rewardBean,renderInfoBean);
                 }else{
-                    ToastUtil2.show(baseBean.desc);
+                    ToastUtil2.show(rewardBean.desc);
                 }
             }
         });

@@ -83,7 +83,6 @@ import cn.lannenia.wlgame.utils.ToastUtil2;
 import cn.lannenia.wlgame.utils.UserInfoHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.ShareAction;
@@ -416,7 +415,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
         ll_ad_parent.setOnTouchListener(touchListener);
 
 
-        smartRefresh.setRefreshHeader((RefreshHeader) new GameRefreshHead(getActivity()));
+        smartRefresh.setRefreshHeader(new GameRefreshHead(getActivity()));
         smartRefresh.setOnRefreshListener(this);
 
         loading_view.startLoading();
@@ -430,7 +429,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
         taskAdapter = new TaskListAdapter(this, getActivity());
         recycleView.setAdapter(taskAdapter);
         // Horizontal strip of sign-in days.
-        recycleView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.HORIZONTAL, false));
+        recycleView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         loadData();
     }
@@ -868,7 +867,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
                 }
                 // Above API 11 this uses the ClipData clipboard. Otherwise it falls back to the
                 // text clipboard.
-                if (Build.VERSION.SDK_INT > 11) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager clip = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     clip.setPrimaryClip(ClipData.newPlainText("", inventCode));
 
@@ -932,37 +931,36 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
         }
         refreshTaskList();
         refreshGoldNumber();
-        int taskKey = 0;
+        int dialogType = 0;
         switch (bean.data.getTask_key()) {
             case "play_game_5m"://玩游戏5分钟
-                taskKey = 1;
+                dialogType = 1;
                 break;
             case "withdraw":    //完成提现
-                taskKey = 2;
+                dialogType = 2;
                 break;
             case "finish_question"://完成答题
-                taskKey = 3;
+                dialogType = 3;
                 break;
             case "bind_invite_code"://绑定邀请码
-                taskKey = 4;
+                dialogType = 4;
                 break;
             case "play_game_extra_10M"://玩游戏10分钟
-                taskKey = 5;
+                dialogType = 5;
                 break;
             case "play_game_extra_30M"://玩游戏30分钟
-                taskKey = 6;
+                dialogType = 6;
                 break;
             case "play_game_extra_60M"://玩游戏60分钟
-                taskKey = 7;
+                dialogType = 7;
                 break;
             case "play_game_extra_120M"://玩游戏120分钟
-                taskKey = 8;
+                dialogType = 8;
                 break;
 
         }
 
-        // This local int taskKey shadows the String field taskKey within this method.
-        taskRewardDialog = new TaskRewardDialog(getActivity(), bean, taskKey);
+        taskRewardDialog = new TaskRewardDialog(getActivity(), bean, dialogType);
         taskRewardDialog.setListener(new TaskRewardDialog.TaskRewardListener() {
             @Override
             public void onTaskComplete(View v) {
@@ -1238,38 +1236,38 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
         }
         refreshTaskList();
         refreshGoldNumber();
-        int taskKey = 0;
+        int dialogType = 0;
         switch (bean.data.getTask_key()) {
             case "play_game_5m"://玩游戏5分钟
-                taskKey = 1;
+                dialogType = 1;
                 break;
             case "withdraw":    //完成提现
-                taskKey = 2;
+                dialogType = 2;
                 break;
             case "finish_question"://完成答题
-                taskKey = 3;
+                dialogType = 3;
                 break;
             case "bind_invite_code"://绑定邀请码
-                taskKey = 4;
+                dialogType = 4;
                 break;
             case "play_game_extra_10M"://玩游戏10分钟
-                taskKey = 5;
+                dialogType = 5;
                 break;
             case "play_game_extra_30M"://玩游戏30分钟
-                taskKey = 6;
+                dialogType = 6;
                 break;
             case "play_game_extra_60M"://玩游戏60分钟
-                taskKey = 7;
+                dialogType = 7;
                 break;
             case "play_game_extra_120M"://玩游戏120分钟
-                taskKey = 8;
+                dialogType = 8;
                 break;
             case "inspire_task":    //签到激励视频按钮
-                taskKey = 9;
+                dialogType = 9;
                 break;
         }
 
-        taskRewardDialog = new TaskRewardDialog(getActivity(), bean, taskKey);
+        taskRewardDialog = new TaskRewardDialog(getActivity(), bean, dialogType);
         taskRewardDialog.setListener(new TaskRewardDialog.TaskRewardListener() {
             @Override
             public void onTaskComplete(View v) {
@@ -1342,7 +1340,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
                 if (data.getImageList().size() >= 1) {
                     img_big.setVisibility(View.VISIBLE);
                     data.setImageView(img_big);
-                    ImageLoader.loadImage((String) data.getImageList().get(0), img_big);
+                    ImageLoader.loadImage(data.getImageList().get(0), img_big);
                 }
             } catch (Exception e) {
             }
@@ -1470,11 +1468,11 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
         if (!isAdded()) {
             return;
         }
-        UMWeb qrCode = new UMWeb("" + bean.data.getShare_url());
-        qrCode.setTitle("" + bean.data.getMain_title());
+        UMWeb web = new UMWeb("" + bean.data.getShare_url());
+        web.setTitle("" + bean.data.getMain_title());
         ShareCallback shareCallback = new ShareCallback(this);
-        qrCode.setDescription("" + bean.data.getSub_title());
-        qrCode.setThumb(new UMImage(getActivity(), gameItem.getGame().getCover_img()));
+        web.setDescription("" + bean.data.getSub_title());
+        web.setThumb(new UMImage(getActivity(), gameItem.getGame().getCover_img()));
         // A type outside 0 to 3 keeps this default platform.
         SHARE_MEDIA share_media = SHARE_MEDIA.WEIXIN;
         switch (type) {
@@ -1492,7 +1490,7 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
                 break;
         }
         new ShareAction(getActivity())
-                .setPlatform(share_media).withMedia(qrCode).setCallback(shareCallback).share();
+                .setPlatform(share_media).withMedia(web).setCallback(shareCallback).share();
     }
 
     /**
@@ -1506,39 +1504,39 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, IMainTask
         }
         refreshSignList();
         refreshGoldNumber();
-        int taskKeyInt = 0;
+        int dialogType = 0;
         if (!StringUtils.isNullOrEmpty(taskKey)) {
             switch (taskKey) {
                 case "withdraw":    //完成提现
-                    taskKeyInt = 8;
+                    dialogType = 8;
                     break;
                 case "finish_question"://完成答题
-                    taskKeyInt = 9;
+                    dialogType = 9;
                     break;
                 case "bind_invite_code"://绑定邀请码
-                    taskKeyInt = 10;
+                    dialogType = 10;
                     break;
                 case "play_game_extra_10M"://玩游戏10分钟
-                    taskKeyInt = 11;
+                    dialogType = 11;
                     break;
                 case "play_game_extra_30M"://玩游戏30分钟
-                    taskKeyInt = 12;
+                    dialogType = 12;
                     break;
                 case "play_game_extra_60M"://玩游戏60分钟
-                    taskKeyInt = 13;
+                    dialogType = 13;
                     break;
                 case "play_game_extra_120M"://玩游戏120分钟
-                    taskKeyInt = 14;
+                    dialogType = 14;
                     break;
                 case "inspire_task":    //签到激励视频按钮
-                    taskKeyInt = 15;
+                    dialogType = 15;
                     break;
                 case "play_game_5m": // 玩游戏5分钟
-                    taskKeyInt = 7;
+                    dialogType = 7;
                     break;
             }
         }
-        rewardDialog = new RewardNormalDialog(getActivity(), data, taskKeyInt);
+        rewardDialog = new RewardNormalDialog(getActivity(), data, dialogType);
         rewardDialog.setListener(new RewardNormalDialog.RewardDialogListener() {
             @Override
             public void onClose() {

@@ -197,8 +197,7 @@ public class MainVideoFragment extends BaseMvpFragment<MainVideoPresent, MainVid
         recyclerView = mRefreshRecyclerView.getRecyclerView();
         adapter = new MainVideoAdapter(getActivity());
         rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_lighting);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         adapter.setActionListener(this);
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);

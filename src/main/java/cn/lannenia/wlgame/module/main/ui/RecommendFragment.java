@@ -120,7 +120,7 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
             }
             EventBus.getDefault().register(this);
             if (adLoader != null) {
-                adLoader.setAdListener((AdListener) this);
+                adLoader.setAdListener(this);
             }
         }
         return rootView;
@@ -167,15 +167,15 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
         // The loader's listener is cleared so it stops calling back into this fragment after its
         // view is gone.
         if (adLoader != null) {
-            adLoader.setAdListener((AdListener) null);
+            adLoader.setAdListener(null);
         }
         mPresenter.clear();
     }
 
     private void initViews() {
         adLoader = new AdLoader(getActivity());
-        adLoader.setAdListener((AdListener) this);
-        adLoader.setAdEventListener((AdEventListener) this);
+        adLoader.setAdListener(this);
+        adLoader.setAdEventListener(this);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout.setRefreshHeader(new GameRefreshHead(getActivity()));
@@ -269,7 +269,7 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
     @OnClick(R.id.dragActionButton)
     public void onGameActionClick() {
         StatisticsReporter.reportClick(getActivity(), -3053, 13);
-        GameListActivity.startWithType(getContext(), 16);
+        GameListActivity.startWithType(getContext(), GameListActivity.TYPE_RECOMMEND);
     }
 
     @Override
@@ -558,9 +558,8 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
     }
 
     @Override
-    public void addHomepageItem(HomepageMultiBean bean, int type) {
-        // type is passed as the adapter position, so the bean is inserted at that index.
-        homepageAdapter.addData(type, bean);
+    public void addHomepageItem(HomepageMultiBean bean, int position) {
+        homepageAdapter.addData(position, bean);
     }
 
     @Override
@@ -611,7 +610,7 @@ public class RecommendFragment extends BaseMvpFragment<MainRecommendPresenter, G
         if (drinkData.getDrinkStatus().equals("AD_DRINK")) {
             mPresenter.getDrinkAdInfo(drinkData.getCurrent_drink());
         } else {
-            if (StringUtils.isEmpty((CharSequence) UserInfoHelper.getInstance(getActivity()).getUid())) {
+            if (StringUtils.isEmpty(UserInfoHelper.getInstance(getActivity()).getUid())) {
                 return;
             }
             HashMap map = new HashMap<>();

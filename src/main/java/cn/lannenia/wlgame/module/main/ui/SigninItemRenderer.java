@@ -1,6 +1,5 @@
 package cn.lannenia.wlgame.module.main.ui;
 
-import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +19,8 @@ import cn.lannenia.wlgame.utils.StringUtils;
 class SigninItemRenderer implements BaseViewHolder.ViewHolderBinder {
     final TaskListAdapter owner;
 
-    SigninItemRenderer(TaskListAdapter mainFragment) {
-        this.owner = mainFragment;
+    SigninItemRenderer(TaskListAdapter adapter) {
+        this.owner = adapter;
     }
 
     @Override
@@ -29,21 +28,21 @@ class SigninItemRenderer implements BaseViewHolder.ViewHolderBinder {
         if (data instanceof SingBean.SingData.SigninListBean) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             // Cell width is 10.7% of WLGameApp.screenWidth and height is 1.38 times that width. For example,
-            // c = 1080 gives a width of 115 and a height of 158 after int truncation.
+            // a screenWidth of 1080 gives a width of 115 and a height of 158 after int truncation.
             layoutParams.width = (int) (WLGameApp.screenWidth * .107f);
             layoutParams.height = (int) (layoutParams.width * 1.38f);
-            // Only position 6 gets a zero right margin. Every other position gets 1.33% of c,
-            // which is 14 when c = 1080.
+            // Only position 6 gets a zero right margin. Every other position gets 1.33% of
+            // screenWidth, which is 14 for a screenWidth of 1080.
             if (position != 6) {
                 layoutParams.rightMargin = (int) (WLGameApp.screenWidth * .0133f);
             } else {
                 layoutParams.rightMargin = 0;
             }
             holder.itemView.setLayoutParams(layoutParams);
-            ViewGroup mlContainer = (ConstraintLayout) holder.getView(R.id.cl_gold);
-            ImageView ivGold = (ImageView) holder.getView(R.id.img_gold);
-            TextView tvDay = (TextView) holder.getView(R.id.tv_day);
-            TextView tvGold = (TextView) holder.getView(R.id.tv_gold_count);
+            ViewGroup container = holder.getView(R.id.cl_gold);
+            ImageView ivGold = holder.getView(R.id.img_gold);
+            TextView tvDay = holder.getView(R.id.tv_day);
+            TextView tvGold = holder.getView(R.id.tv_gold_count);
             SingBean.SingData.SigninListBean singBean = (SingBean.SingData.SigninListBean) data;
             // Status 1 always gets the signed style. Any other status uses the normal style when
             // the tag is empty, or the double-price background with white reward text when a tag
@@ -51,14 +50,14 @@ class SigninItemRenderer implements BaseViewHolder.ViewHolderBinder {
             if (singBean.getStatus() == 1) {
                 ivGold.setImageResource(R.drawable.task_icon_gold_complete);
                 tvGold.setTextColor(owner.context.getResources().getColor(R.color.color_999999));
-                mlContainer.setBackground(owner.context.getResources().getDrawable(R.drawable.shap_main_task_signed));
+                container.setBackground(owner.context.getResources().getDrawable(R.drawable.shap_main_task_signed));
             } else {
                 ivGold.setImageResource(R.drawable.task_icon_gold);
                 if (StringUtils.isEmpty(singBean.getTag())) {
                     tvGold.setTextColor(owner.context.getResources().getColor(R.color.color_333333));
-                    mlContainer.setBackground(owner.context.getResources().getDrawable(R.drawable.shap_main_task_normal));
+                    container.setBackground(owner.context.getResources().getDrawable(R.drawable.shap_main_task_normal));
                 } else {
-                    mlContainer.setBackground(owner.context.getResources().getDrawable(R.drawable.shap_main_task_double_price));
+                    container.setBackground(owner.context.getResources().getDrawable(R.drawable.shap_main_task_double_price));
                     tvGold.setTextColor(owner.context.getResources().getColor(R.color.white));
                 }
             }

@@ -20,7 +20,7 @@ public interface MainTaskView extends BaseView {
 
     void showTaskList(TaskBean taskBean);
 
-    void showToasts(ArrayList<String> statices);
+    void showToasts(ArrayList<String> barrageTexts);
 
     void onLoadFinished();
 
