@@ -84,10 +84,10 @@ public class InputPhonePresent implements BasePresenter {
             }
 
             @Override
-            public void onNext(LoginVO flw) {
+            public void onNext(LoginVO loginVO) {
                 // Only status 1000 counts as success; any other status shows desc.
-                if (flw != null && flw.status == 1000) {
-                    LoginVO.LoginBean bean = flw.getData();
+                if (loginVO != null && loginVO.status == 1000) {
+                    LoginVO.LoginBean bean = loginVO.getData();
                     if (bean != null) {
                         // The uid goes to MgcLauncher, UserInfoHelper and the push alias as a
                         // String, so 10086 becomes "10086".
@@ -123,7 +123,7 @@ public class InputPhonePresent implements BasePresenter {
                     // must accept a null packet.
                     iInputPhoneView.onLoginSuccess(bean==null?null:bean.getWlkk_divert_dialog());
                 } else {
-                    ToastUtil2.show(flw.desc);
+                    ToastUtil2.show(loginVO.desc);
                 }
 
             }
@@ -132,18 +132,18 @@ public class InputPhonePresent implements BasePresenter {
 
     public void doWXLogin(){
         // The app id is read on every call, and each login rebuilds the API object.
-        final String APP_ID = AppConfigUtil.getMetaData(iInputPhoneView.getContext(), "WECHAT_APP_ID");
+        final String appId = AppConfigUtil.getMetaData(iInputPhoneView.getContext(), "WECHAT_APP_ID");
         // true asks the WeChat SDK to check the app signature.
-        api = WXAPIFactory.createWXAPI(iInputPhoneView.getContext(), APP_ID, true);
-        api.registerApp(APP_ID);
+        api = WXAPIFactory.createWXAPI(iInputPhoneView.getContext(), appId, true);
+        api.registerApp(appId);
 
-        // When WeChat broadcasts a refresh, the app registers again with the same APP_ID.
+        // When WeChat broadcasts a refresh, the app registers again with the same appId.
         unregisterWxReceiver();
         wxReceiverContext = iInputPhoneView.getContext();
         wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                api.registerApp(APP_ID);
+                api.registerApp(appId);
             }
         };
         wxReceiverContext.registerReceiver(wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
@@ -174,14 +174,14 @@ public class InputPhonePresent implements BasePresenter {
             }
 
             @Override
-            public void onNext(CodeBean flw) {
+            public void onNext(CodeBean codeBean) {
                 // A non-1000 status and a network error both end in onCodeFailed, so the view
                 // hears back either way.
-                if (flw.status == 1000) {
+                if (codeBean.status == 1000) {
                     ToastUtil2.show("短信验证码已发送，请注意查收");
                     iInputPhoneView.onCodeSent();
                 } else {
-                    ToastUtil2.show(flw.desc);
+                    ToastUtil2.show(codeBean.desc);
                     iInputPhoneView.onCodeFailed();
                 }
             }

@@ -43,7 +43,7 @@ public class LoadingPresent implements BasePresenter {
             }
 
             @Override
-            public void onNext(CommStringBean s) {
+            public void onNext(CommStringBean bean) {
 
             }
         });

@@ -81,9 +81,9 @@ public class LoginPresent implements BasePresenter {
             }
 
             @Override
-            public void onNext(WlkkPacketBean flw) {
-                if (flw.getData() != null && flw.getData().isHas_dialog()) {
-                    loginView.showWlkkReward(flw.getData().getReward());
+            public void onNext(WlkkPacketBean packetBean) {
+                if (packetBean.getData() != null && packetBean.getData().isHas_dialog()) {
+                    loginView.showWlkkReward(packetBean.getData().getReward());
                 }
             }
         });
@@ -111,9 +111,9 @@ public class LoginPresent implements BasePresenter {
             }
 
             @Override
-            public void onNext(LoginVO flw) {
-                if (flw != null && flw.status == 1000) {
-                    LoginVO.LoginBean bean = flw.getData();
+            public void onNext(LoginVO loginVO) {
+                if (loginVO != null && loginVO.status == 1000) {
+                    LoginVO.LoginBean bean = loginVO.getData();
                     // Stores the same fields as InputPhonePresent.doLogin; keep the two in step
                     // when one changes.
                     if (bean != null) {
@@ -146,7 +146,7 @@ public class LoginPresent implements BasePresenter {
                     // with a null packet.
                     loginView.onLoginSuccess(bean==null?null:bean.getWlkk_divert_dialog());
                 } else {
-                    ToastUtil2.show(flw.desc);
+                    ToastUtil2.show(loginVO.desc);
                 }
 
             }
@@ -158,15 +158,15 @@ public class LoginPresent implements BasePresenter {
      * Same flow as InputPhonePresent.doWXLogin; both send the same state, "do_login".
      */
     public void doWXLogin(){
-        final String APP_ID = AppConfigUtil.getMetaData(loginView.getContext(), "WECHAT_APP_ID");
-        api = WXAPIFactory.createWXAPI(loginView.getContext(), APP_ID, true);
-        api.registerApp(APP_ID);
+        final String appId = AppConfigUtil.getMetaData(loginView.getContext(), "WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(loginView.getContext(), appId, true);
+        api.registerApp(appId);
 
         if (wxReceiver == null) {
             wxReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    api.registerApp(APP_ID);
+                    api.registerApp(appId);
                 }
             };
             loginView.getContext().registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));

@@ -243,8 +243,7 @@ public class InputPhoneActivity extends BaseMvpActivity<InputPhonePresent, Input
                 finish();
                 break;
             case R.id.ll_status: //选中切换
-                CheckBox checkBox = checkbox;
-                checkBox.setChecked(!checkBox.isChecked());
+                checkbox.setChecked(!checkbox.isChecked());
 
                 break;
             case R.id.tv_get_code: //先验证手机号码，通过之后再调获取验证码接口
@@ -261,8 +260,8 @@ public class InputPhoneActivity extends BaseMvpActivity<InputPhonePresent, Input
                     showHintTemporarily();
                     return;
                 }
-                String vertify = "" + edInputCode.getText().toString();
-                if (StringUtils.isEmpty((CharSequence) vertify)) {
+                String code = "" + edInputCode.getText().toString();
+                if (StringUtils.isEmpty(code)) {
                     showToast(R.string.login_txt_input_code_hint);
                     return;
                 }

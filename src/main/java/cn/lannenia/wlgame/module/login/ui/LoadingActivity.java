@@ -63,7 +63,7 @@ public class LoadingActivity extends BaseMvpActivity<LoadingPresent, LoadingView
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission
                         .ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_SETTINGS)
-                .subscribe(aBoolean -> {
+                .subscribe(granted -> {
                     incrementLaunchCount();//设置为启动第几次
                     routeToMain();
                 });
