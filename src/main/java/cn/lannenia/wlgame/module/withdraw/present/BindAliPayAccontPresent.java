@@ -34,15 +34,15 @@ public class BindAliPayAccontPresent implements BasePresenter {
     }
 
     /**
-     * str is sent as idcard, str2 as real_name and str3 as account. On success str3 is also passed
+     * idCard is sent as idcard, realName as real_name and account as account. On success account is also passed
      * to showTip.
      */
-    public void doBind(Activity activity, String str, String str2, final String str3) {
+    public void doBind(Activity activity, String idCard, String realName, final String account) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("uid", UserInfoHelper.getInstance(this.iBindAliPayAccontView.getContext()).getUid());
-        hashMap.put("real_name", str2);
-        hashMap.put("idcard", str);
-        hashMap.put("account", str3);
+        hashMap.put("real_name", realName);
+        hashMap.put("idcard", idCard);
+        hashMap.put("account", account);
         CommonParamsHelper.addCommonParams(activity, hashMap);
         this.bindAliPayAccontModle.fetchWalletInfo(hashMap, new Subscriber<BaseBean>() {
             @Override
@@ -59,7 +59,7 @@ public class BindAliPayAccontPresent implements BasePresenter {
                 // Status 1000 means success. Any other status shows the server's desc, and a
                 // transport error shows a fixed message.
                 if (baseBean.status == 1000) {
-                    BindAliPayAccontPresent.this.iBindAliPayAccontView.showTip(str3);
+                    BindAliPayAccontPresent.this.iBindAliPayAccontView.showTip(account);
                 } else {
                     ToastUtil2.showToast(baseBean.desc);
                 }

@@ -68,14 +68,14 @@ public class BindWxAccontPresent implements BasePresenter {
     }
 
     /**
-     * str is sent as idcard and str2 as real_name. Unlike the Alipay bind, no account is sent. On
+     * idCard is sent as idcard and realName as real_name. Unlike the Alipay bind, no account is sent. On
      * success showAlert receives the real name.
      */
-    public void doBind(Activity activity, String str, final String str2) {
+    public void doBind(Activity activity, String idCard, final String realName) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("uid", UserInfoHelper.getInstance(this.iBindWxAccountView.getContext()).getUid());
-        hashMap.put("real_name", str2);
-        hashMap.put("idcard", str);
+        hashMap.put("real_name", realName);
+        hashMap.put("idcard", idCard);
         CommonParamsHelper.addCommonParams(activity, hashMap);
         this.bindWxAccountModle.fetchWalletRecord(hashMap, new Subscriber<BaseBean>() {
             @Override
@@ -92,7 +92,7 @@ public class BindWxAccontPresent implements BasePresenter {
                 // Status 1000 means success. Any other status shows the server's desc, and a
                 // transport error shows a fixed message.
                 if (baseBean.status == 1000) {
-                    BindWxAccontPresent.this.iBindWxAccountView.showAlert(str2);
+                    BindWxAccontPresent.this.iBindWxAccountView.showAlert(realName);
                 } else {
                     ToastUtil2.showToast(baseBean.desc);
                 }

@@ -78,8 +78,8 @@ public class WithDrawPresnet implements BasePresenter {
         });
     }
 
-    public void withDrawOrders(HashMap hashMap, String str) {
-        this.withDrawModle.submitWithdraw(hashMap, str, new Subscriber<BaseBean>() {
+    public void withDrawOrders(HashMap hashMap, String body) {
+        this.withDrawModle.submitWithdraw(hashMap, body, new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
             }

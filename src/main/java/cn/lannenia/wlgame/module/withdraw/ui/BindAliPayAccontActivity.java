@@ -149,9 +149,9 @@ public class BindAliPayAccontActivity extends BaseMvpActivity<BindAliPayAccontPr
          */
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (!StringUtils.isEmpty((CharSequence) etRealName.getText().toString()) &&
-                    !StringUtils.isEmpty((CharSequence) etIdNumber.getText().toString()) &&
-                    !StringUtils.isEmpty((CharSequence) etAccount.getText().toString())) {
+            if (!StringUtils.isEmpty(etRealName.getText().toString()) &&
+                    !StringUtils.isEmpty(etIdNumber.getText().toString()) &&
+                    !StringUtils.isEmpty(etAccount.getText().toString())) {
                 tvTixianNow.setBackgroundResource(R.drawable.bg_rec_button_rd16_fee037);
                 tvTixianNow.setTextColor(getResources().getColor(R.color.color_333333));
                 tvTixianNow.setClickable(true);

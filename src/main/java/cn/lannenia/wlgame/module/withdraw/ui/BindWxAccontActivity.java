@@ -60,9 +60,9 @@ public class BindWxAccontActivity extends BaseMvpActivity<BindWxAccontPresent, W
         tvTitle.setText(R.string.txt_bind_wx);
         // Only name and ID are watched. Authorization does not affect the button's enabled state
         // and is checked on click instead.
-        WxInputWatcher aliPayInputWatcher = new WxInputWatcher();
-        etIdNumber.addTextChangedListener(aliPayInputWatcher);
-        etRealName.addTextChangedListener(aliPayInputWatcher);
+        WxInputWatcher inputWatcher = new WxInputWatcher();
+        etIdNumber.addTextChangedListener(inputWatcher);
+        etRealName.addTextChangedListener(inputWatcher);
 
 
     }
@@ -205,8 +205,8 @@ public class BindWxAccontActivity extends BaseMvpActivity<BindWxAccontPresent, W
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (!StringUtils.isEmpty((CharSequence) etRealName.getText().toString()) &&
-                    !StringUtils.isEmpty((CharSequence) etIdNumber.getText().toString())) {
+            if (!StringUtils.isEmpty(etRealName.getText().toString()) &&
+                    !StringUtils.isEmpty(etIdNumber.getText().toString())) {
                 tvTixianNow.setBackgroundResource(R.drawable.bg_rec_button_rd16_fee037);
                 tvTixianNow.setTextColor(getResources().getColor(R.color.color_333333));
                 tvTixianNow.setClickable(true);

@@ -143,27 +143,27 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawPresnet, WithdrawV
             case R.id.tv_tixian_now://立即提现
                 if (canSubmit) {
                     //提现上报
-                    JSONObject properties01 = new JSONObject();
+                    JSONObject properties = new JSONObject();
                     try {
-                        properties01.put("product_id", "" + productId);//商品id
+                        properties.put("product_id", "" + productId);//商品id
                         AppConfigUtil appConfigUtil = new AppConfigUtil(this);
-                        HashMap<String, Object> hashMap01 = new HashMap<>();
-                        hashMap01.put("uid", UserInfoHelper.getInstance(this).getUid());//用户id
-                        hashMap01.put("ver_code", "" + appConfigUtil.getVersionCode());//版本号
+                        HashMap<String, Object> params = new HashMap<>();
+                        params.put("uid", UserInfoHelper.getInstance(this).getUid());//用户id
+                        params.put("ver_code", "" + appConfigUtil.getVersionCode());//版本号
                         if (useWechat) {
-                            hashMap01.put("type", "wxpay");//微信：wxpay；支付宝alipay
-                            properties01.put("from", "1");//1.微信,2:支付宝
+                            params.put("type", "wxpay");//微信：wxpay；支付宝alipay
+                            properties.put("from", "1");//1.微信,2:支付宝
                         } else {
-                            hashMap01.put("type", "alipay");//微信：wxpay；支付宝alipay
-                            properties01.put("from", "2");//1.微信,2:支付宝
+                            params.put("type", "alipay");//微信：wxpay；支付宝alipay
+                            properties.put("from", "2");//1.微信,2:支付宝
                         }
-                        properties01.put("type", "3");
-                        hashMap01.put("up", "ANDROID");
+                        properties.put("type", "3");
+                        params.put("up", "ANDROID");
                         // Common parameters are merged into the same map after the order fields,
                         // just before it is sent.
-                        CommonParamsHelper.addCommonParams(this, hashMap01);
-                        presenter.withDrawOrders(hashMap01, properties01.toString());
-                        StatisticsReporter.reportClickWithProperties(this, -4015, 25, "", properties01.toString(),"");
+                        CommonParamsHelper.addCommonParams(this, params);
+                        presenter.withDrawOrders(params, properties.toString());
+                        StatisticsReporter.reportClickWithProperties(this, -4015, 25, "", properties.toString(),"");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -279,7 +279,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawPresnet, WithdrawV
         // made when a uid is present.
         tvCoinsNumber.setText(WLGameApp.balanceGold);
 
-        smart_refresh.setRefreshHeader((com.scwang.smart.refresh.layout.api.RefreshHeader) new GameRefreshHead(this));
+        smart_refresh.setRefreshHeader(new GameRefreshHead(this));
         smart_refresh.setOnRefreshListener(this);
         tvBindHint.setText(R.string.withdraw_txt_not_wx_yet);
         String uid = UserInfoHelper.getInstance(this).getUid();
