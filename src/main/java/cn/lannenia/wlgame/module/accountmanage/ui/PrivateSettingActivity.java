@@ -53,27 +53,27 @@ public class PrivateSettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        boolean sta = PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean coarseLocationGranted = PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
         // Location shows as set only when both coarse and fine are granted; the && skips the fine
         // check once coarse is missing.
-        boolean sta1 = sta && PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
-        tvLocation.setText(getResources().getString(sta1 ? R.string.hadSet : R.string.go2set));
+        boolean locationGranted = coarseLocationGranted && PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        tvLocation.setText(getResources().getString(locationGranted ? R.string.hadSet : R.string.go2set));
 
-        boolean sta2 = PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.CAMERA);
-        tvCamera.setText(getResources().getString(sta2 ? R.string.hadSet : R.string.go2set));
+        boolean cameraGranted = PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.CAMERA);
+        tvCamera.setText(getResources().getString(cameraGranted ? R.string.hadSet : R.string.go2set));
 
-        boolean sta3 = PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean writeStorageGranted = PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Storage likewise needs both write and read granted before it shows as set.
-        boolean sta4 = sta3 && PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        tvWenjian.setText(getResources().getString(sta4 ? R.string.hadSet : R.string.go2set));
+        boolean storageGranted = writeStorageGranted && PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        tvWenjian.setText(getResources().getString(storageGranted ? R.string.hadSet : R.string.go2set));
 
-        boolean sta5 = PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
-        tv_phone.setText(getResources().getString(sta5 ? R.string.hadSet : R.string.go2set));
+        boolean phoneStateGranted = PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE);
+        tv_phone.setText(getResources().getString(phoneStateGranted ? R.string.hadSet : R.string.go2set));
 
-        boolean sta6 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+        boolean installGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? getPackageManager().canRequestPackageInstalls()
                 : PermissionHelper.hasPermission(getApplicationContext(), Manifest.permission.REQUEST_INSTALL_PACKAGES);
-        tv_install.setText(getResources().getString(sta6 ? R.string.hadSet : R.string.go2set));
+        tv_install.setText(getResources().getString(installGranted ? R.string.hadSet : R.string.go2set));
     }
 
     /**

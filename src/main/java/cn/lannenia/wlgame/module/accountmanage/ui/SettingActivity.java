@@ -167,7 +167,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresent, SettingView
                 LogOutDialog logOutDialog = new LogOutDialog(SettingActivity.this);
                 // Logout happens only after the dialog confirms; success arrives in
                 // onLoginOutSuccess, which finishes this screen.
-                logOutDialog.setCallback(view1 -> {
+                logOutDialog.setCallback(text -> {
                     //本地退出登录
                     HashMap<String, Object> map = new HashMap<>();
                     CommonParamsHelper.addCommonParams(SettingActivity.this, map);
@@ -254,7 +254,6 @@ public class SettingActivity extends BaseMvpActivity<SettingPresent, SettingView
     public void showToutiaoAd(TTAdBean feedbtSdkBean, AdItemBean adItemBean) {
         img_ad_source.setImageResource(R.drawable.icon_toutiao);
         ll_ad_parent.setVisibility(View.VISIBLE);
-        ll_ad_parent.setVisibility(View.VISIBLE);
         JSONObject jsonObject = new JSONObject();
         try {
             // This JSON is also captured by the click callbacks below, so show and click events
@@ -275,7 +274,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresent, SettingView
             if (feedbtSdkBean.getImageUrls().size() >= 1) {
                 img_big.setVisibility(View.VISIBLE);
                 feedbtSdkBean.bindInteraction(img_big);
-                ImageLoader.load((String) feedbtSdkBean.getImageUrls().get(0), img_big);
+                ImageLoader.load(feedbtSdkBean.getImageUrls().get(0), img_big);
             }
         } catch (Exception e) {
         }

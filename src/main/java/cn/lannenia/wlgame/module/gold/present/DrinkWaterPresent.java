@@ -106,12 +106,12 @@ public class DrinkWaterPresent implements BasePresenter {
     }
 
     /**
-     * i selects the ad space: 1 gives DETAIL_PAGE_BOTTOM and any other value gives
+     * index selects the ad space: 1 gives DETAIL_PAGE_BOTTOM and any other value gives
      * DRINK_NOT_START_AGAIN_POP. Position is always the String "1".
      */
-    public void getAdInfo(Context context, int i) {
+    public void getAdInfo(Context context, int index) {
         HashMap<String, Object> paramsMap = new HashMap<>();
-        if (i == 1) {
+        if (index == 1) {
             paramsMap.put("space", "DETAIL_PAGE_BOTTOM");
         } else {
             paramsMap.put("space", "DRINK_NOT_START_AGAIN_POP");

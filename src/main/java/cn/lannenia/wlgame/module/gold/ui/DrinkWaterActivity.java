@@ -47,7 +47,6 @@ import cn.lannenia.wlgame.utils.StringUtils;
 import cn.lannenia.wlgame.utils.UserInfoHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -108,14 +107,14 @@ public class DrinkWaterActivity extends BaseMvpActivity<DrinkWaterPresent, Drink
         // The touch listener only records coordinates and returns false, so the click listener on
         // the same card still fires.
         ll_ad_parent.setOnTouchListener(touchListener);
-        smartRefresh.setRefreshHeader((RefreshHeader) new GameRefreshHead(this));
+        smartRefresh.setRefreshHeader(new GameRefreshHead(this));
         adController = new AdLoader(this);
         adController.setListener(this);
 
         // Nothing is sent when no uid is stored. The drink index is sent as a String.
         adapter.setOnDrinkClickListener(drinkWaterBean -> {
             String uid = UserInfoHelper.getInstance(this).getUid();
-            if (!StringUtils.isEmpty((CharSequence) uid)) {
+            if (!StringUtils.isEmpty(uid)) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("uid", uid);
                 params.put("index", drinkWaterBean.getIndex() + "");
@@ -145,7 +144,7 @@ public class DrinkWaterActivity extends BaseMvpActivity<DrinkWaterPresent, Drink
      */
     public void loadData() {
         String uid = UserInfoHelper.getInstance(this).getUid();
-        if (!StringUtils.isEmpty((CharSequence) uid)) {
+        if (!StringUtils.isEmpty(uid)) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("uid", uid);
             CommonParamsHelper.addCommonParams(this, params);
@@ -195,7 +194,7 @@ public class DrinkWaterActivity extends BaseMvpActivity<DrinkWaterPresent, Drink
         if (adController != null) {
             // Detaching the listener stops late ad results from calling back into a destroyed
             // activity.
-            adController.setListener((AdListener) null);
+            adController.setListener(null);
         }
     }
 
@@ -469,21 +468,20 @@ public class DrinkWaterActivity extends BaseMvpActivity<DrinkWaterPresent, Drink
         JSONObject jsonObject = new JSONObject();
         img_ad_source.setImageResource(R.drawable.icon_toutiao);
         ll_ad_parent.setVisibility(View.VISIBLE);
-        ll_ad_parent.setVisibility(View.VISIBLE);
 
         tv_ad_txt.setText(data.getTitle() + "");
-        List<View> views = new ArrayList<>();
-        List<View> liseners = new ArrayList<>();
-        views.add(ll_ad_parent);
+        List<View> clickViews = new ArrayList<>();
+        List<View> creativeViews = new ArrayList<>();
+        clickViews.add(ll_ad_parent);
 
-        liseners.add(ll_ad_parent);
+        creativeViews.add(ll_ad_parent);
         // Errors from image binding or the show report are swallowed so that
         // registerViewForInteraction still runs.
         try {
             if (data.getImageList().size() >= 1) {
                 img_big.setVisibility(View.VISIBLE);
                 data.bindImage(img_big);
-                ImageLoader.load((String) data.getImageList().get(0), img_big);
+                ImageLoader.load(data.getImageList().get(0), img_big);
             }
             jsonObject.put("ad_source", "1");
             StatisticsReporter.reportEvent(this, -3031, 14, "", jsonObject.toString());
@@ -492,7 +490,7 @@ public class DrinkWaterActivity extends BaseMvpActivity<DrinkWaterPresent, Drink
         }
 
         // The ad card is both the container and the only clickable view.
-        data.getNativeAd().registerViewForInteraction(ll_ad_parent, views, liseners, new TTAdInteractionListener(this, jsonObject));
+        data.getNativeAd().registerViewForInteraction(ll_ad_parent, clickViews, creativeViews, new TTAdInteractionListener(this, jsonObject));
 
     }
 

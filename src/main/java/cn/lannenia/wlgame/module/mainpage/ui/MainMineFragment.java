@@ -318,12 +318,12 @@ public class MainMineFragment extends BaseMvpFragment<MainMinePresent, MainMineV
                 }
                 // Above API 11 the content ClipboardManager is used; otherwise the older text
                 // ClipboardManager.
-                if (android.os.Build.VERSION.SDK_INT > 11) {
+                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setPrimaryClip(ClipData.newPlainText("", inventCode));
                 } else {
-                    android.text.ClipboardManager clipboardManager2 = (android.text.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboardManager2.setText(inventCode);
+                    android.text.ClipboardManager textClipboard = (android.text.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                    textClipboard.setText(inventCode);
                 }
                 DensityUtils.showToast(R.string.copy_succuss);
                 break;

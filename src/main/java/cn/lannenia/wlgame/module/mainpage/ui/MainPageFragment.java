@@ -141,7 +141,7 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresent, MainPageV
     }
 
     private void requestGoldNumber(String uid) {
-        if (StringUtils.isEmpty((CharSequence) uid)) {
+        if (StringUtils.isEmpty(uid)) {
             return;
         }
         HashMap<String, Object> data = new HashMap<>();
@@ -296,7 +296,7 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresent, MainPageV
                 if (!isAdded() || getActivity() == null) {
                     break;
                 }
-                StatisticsAgent.reportClick((Context) getActivity(), -101, 1);
+                StatisticsAgent.reportClick(getActivity(), -101, 1);
                 CommWebViewActivity.start(getActivity(), "https://h5.game.example/h5/sign.html", getActivity().getResources().getString(R.string.main_page_txt_sign));
                 break;
             case R.id.tv_game:
@@ -376,7 +376,7 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresent, MainPageV
         WLGameApp.setUserInfo(userInfo);
         if (userInfo != null) {
             tvNickName.setText(userInfo.getNick_name() + "");
-            if (!StringUtils.isEmpty((CharSequence) userInfo.getAvatar())) {
+            if (!StringUtils.isEmpty(userInfo.getAvatar())) {
                 ImageLoader.with(this)
                         .asBitmap()
                         .load(userInfo.getAvatar())
@@ -410,7 +410,7 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresent, MainPageV
             imgRedPoint.setVisibility(View.VISIBLE);
             flParent.setVisibility(View.GONE);
             tvSign.setText(R.string.main_page_txt_sign);
-            StatisticsAgent.reportView((Context) getActivity(), -101, 1);
+            StatisticsAgent.reportView(getActivity(), -101, 1);
         }
     }
 
@@ -479,7 +479,7 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresent, MainPageV
          */
         @Override
         public void onPageSelected(int position) {
-            StatisticsAgent.reportEvent((Context) getActivity(), -102, 1, "-1.1." + position, "");
+            StatisticsAgent.reportEvent(getActivity(), -102, 1, "-1.1." + position, "");
             if (position == 0) {
                 tvDaka.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.common_len_36px));
                 tvDaka.getPaint().setFakeBoldText(true);

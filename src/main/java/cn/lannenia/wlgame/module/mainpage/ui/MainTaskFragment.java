@@ -311,9 +311,9 @@ public class MainTaskFragment extends BaseMvpFragment<MainTaskPresent, MainTaskV
     }
 
     @Override
-    public void showToasts(ArrayList<String> statices) {
-        if (statices.size() >= 0) {
-            tvToast.setDatas(statices);
+    public void showToasts(ArrayList<String> barrageTexts) {
+        if (barrageTexts.size() >= 0) {
+            tvToast.setDatas(barrageTexts);
         }
     }
 

@@ -37,12 +37,11 @@ class TokenToUploadFunc implements Func1<TokenBean, Observable<ImageUrlBean>> {
             return Observable.error(new IllegalStateException(tokenBean == null ? "上传失败" : tokenBean.getDesc()));
         }
         List<MultipartBody.Part> params = new ArrayList<>();
-        // Despite its name, bucket holds the policy part; the bucket itself only goes into the
-        // URL.
-        MultipartBody.Part bucket = MultipartBody.Part.createFormData("policy", tokenBean.getData().getPolicy());
+        // The bucket itself only goes into the URL.
+        MultipartBody.Part policy = MultipartBody.Part.createFormData("policy", tokenBean.getData().getPolicy());
         // Parts go out in list order: authorization first, then policy.
         params.add(MultipartBody.Part.createFormData("authorization", tokenBean.getData().getSignature()));
-        params.add(bucket);
+        params.add(policy);
         // The bucket name is appended with no separator. A host ending in "/" plus bucket "b1"
         // gives host + "b1", so UPLOAD_HOST must end where the bucket path starts.
         return ApiClient.getInstance().upload(ApiConstants.UPLOAD_HOST + tokenBean.getData().getBucket(), file, params, ImageUrlBean.class);

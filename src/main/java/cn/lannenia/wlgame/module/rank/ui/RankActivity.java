@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the detail list of one ranking, chosen by the "type" intent extra and narrowed by an
- * optional "game_id" extra. Data reloads on every resume and whenever callback b fires.
+ * optional "game_id" extra. Data reloads on every resume and on pull-to-refresh (onRefresh).
  */
 public class RankActivity extends BaseMvpActivity<RankPresent, GoldRankView> implements GoldRankView,
         com.scwang.smart.refresh.layout.listener.OnRefreshListener {
@@ -140,7 +140,7 @@ public class RankActivity extends BaseMvpActivity<RankPresent, GoldRankView> imp
     private void initViews() {
         rl_back.setOnClickListener(this);
         tv_share.setOnClickListener(this);
-        smartRefresh.setRefreshHeader((com.scwang.smart.refresh.layout.api.RefreshHeader) new GameRefreshHead(this));
+        smartRefresh.setRefreshHeader(new GameRefreshHead(this));
         smartRefresh.setOnRefreshListener(this);
         tv_contiue.setOnClickListener(this);
         // Both extras must be read before the switch below, which branches on rankType.

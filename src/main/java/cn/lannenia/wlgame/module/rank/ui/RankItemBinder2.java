@@ -24,9 +24,9 @@ class RankItemBinder2 implements BaseViewHolder.ViewHolderBinder {
     public void bindViewHolder(BaseViewHolder holder, Object data, int position) {
         if (data instanceof RankDetailBean.RankDetail.ListsBean) {
             RankDetailBean.RankDetail.ListsBean bean = (RankDetailBean.RankDetail.ListsBean) data;
-            ImageView rankIv = (ImageView) holder.getView(R.id.img_rank);
-            TextView rankTv = (TextView) holder.getView(R.id.tv_rank);
-            RoundImageView img_head = (RoundImageView) holder.getView(R.id.img_head);
+            ImageView rankIv = holder.getView(R.id.img_rank);
+            TextView rankTv = holder.getView(R.id.tv_rank);
+            RoundImageView img_head = holder.getView(R.id.img_head);
             // A null or empty avatar falls back to the default head image. This also clears a
             // picture left by an earlier bind.
             if (!StringUtils.isNullOrEmpty(bean.getAvatar())) {
@@ -34,8 +34,8 @@ class RankItemBinder2 implements BaseViewHolder.ViewHolderBinder {
             } else {
                 img_head.setImageResource(R.drawable.img_touxiang_def);
             }
-            TextView name = (TextView) holder.getView(R.id.tv_name);
-            TextView des = (TextView) holder.getView(R.id.tv_content);
+            TextView name = holder.getView(R.id.tv_name);
+            TextView des = holder.getView(R.id.tv_content);
             name.setText(bean.getNick_name());
             des.setText(bean.getScore_txt());
             // Ranks 1 to 3 show a medal icon. Every other value, including 0 or negatives, shows

@@ -26,18 +26,18 @@ class RankShareAction implements Action1<Boolean> {
     }
 
     @Override
-    public void call(Boolean grant) {
-        if (grant) {
+    public void call(Boolean granted) {
+        if (granted) {
             try {
                 String head = UserInfoHelper.getInstance(activity).getAvatar();
-                Bitmap tempbitmap = ToastUtil2.createShareBitmap(activity, head);
+                Bitmap shareBitmap = ToastUtil2.createShareBitmap(activity, head);
                 //动态标题，按行数垂直居中
-                float f = (465.0f - activity.shareInfo.data.getTitle().size() * 90.0f) / 2.0f + 255.0f;
+                float top = (465.0f - activity.shareInfo.data.getTitle().size() * 90.0f) / 2.0f + 255.0f;
                 for (int i = 0; i < activity.shareInfo.data.getTitle().size(); i++) {
-                    tempbitmap = ToastUtil2.drawTitle(activity, activity.shareInfo.data.getTitle().get(i), tempbitmap, i, f);
+                    shareBitmap = ToastUtil2.drawTitle(activity, activity.shareInfo.data.getTitle().get(i), shareBitmap, i, top);
                 }
-                UMImage image = new UMImage(activity, tempbitmap);//bitmap文件
-                image.setThumb(new UMImage(activity, tempbitmap));
+                UMImage image = new UMImage(activity, shareBitmap);//bitmap文件
+                image.setThumb(new UMImage(activity, shareBitmap));
                 image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩
                 image.compressStyle = UMImage.CompressStyle.QUALITY;//质量压缩
                 image.compressFormat = Bitmap.CompressFormat.PNG;//PNG格式，保留透明背景

@@ -184,8 +184,8 @@ public class RewardVideoActivity extends BaseMvpActivity<RewardVideoPresent, Hom
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("AdItemBean", adItem);
                 intent.putExtras(bundle);
-                // -1 is Activity.RESULT_OK. The caller gets adItem back under "AdItemBean".
-                setResult(-1, intent);
+                // The caller gets adItem back under "AdItemBean".
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.tv_download:

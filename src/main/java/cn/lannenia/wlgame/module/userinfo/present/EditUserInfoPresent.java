@@ -41,7 +41,7 @@ public class EditUserInfoPresent implements BasePresenter {
         String uid = UserInfoHelper.getInstance(WLGameApp.appContext).getUserId();
         // A missing uid, a sex of 0 or an empty nickname stops here without any request; the view
         // hears of it through showLoading.
-        if (StringUtils.isEmpty((CharSequence) uid) || sex == 0 || StringUtils.isEmpty((CharSequence) nick_name)) {
+        if (StringUtils.isEmpty(uid) || sex == 0 || StringUtils.isEmpty(nick_name)) {
             iEditUserInfoView.showLoading();
             return;
         }

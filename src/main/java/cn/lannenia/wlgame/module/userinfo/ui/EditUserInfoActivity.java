@@ -145,10 +145,10 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresent, P
     }
 
     @Override
-    public void showError(String imagePath) {
-        ImageLoader.display(imagePath, imgHead);
+    public void showError(String imageUrl) {
+        ImageLoader.display(imageUrl, imgHead);
 
-        avatarUrl = imagePath;
+        avatarUrl = imageUrl;
     }
 
     @Override
@@ -247,8 +247,8 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresent, P
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    Intent intent2 = new Intent(this, SelectLocalPicturesActivity.class);
-                    startActivityForResult(intent2, REQUEST_PICK_CODE);
+                    Intent intent = new Intent(this, SelectLocalPicturesActivity.class);
+                    startActivityForResult(intent, REQUEST_PICK_CODE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -316,7 +316,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresent, P
         JSONObject obj = new JSONObject();
         try {
             obj.put("ad_source", "2");
-            StatisticsReporter.reportClick((Context) this, -4008, 0x16, "", obj.toString());
+            StatisticsReporter.reportClick(this, -4008, 0x16, "", obj.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -353,7 +353,6 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresent, P
     public void showTouTiaoAd(final TTAdBean adData, AdItemBean adInfo) {
         img_ad_source.setImageResource(R.drawable.icon_toutiao);
         ll_ad_parent.setVisibility(View.VISIBLE);
-        ll_ad_parent.setVisibility(View.VISIBLE);
         tv_ad_txt.setText(adData.getTitle() + "");
         List<View> clickable = new ArrayList<>();
         List<View> creative = new ArrayList<>();
@@ -362,16 +361,16 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresent, P
         JSONObject obj = new JSONObject();
         try {
             obj.put("ad_source", "1");
-            StatisticsReporter.reportClick((Context) this, -4008, 0x16, "", obj.toString());
+            StatisticsReporter.reportClick(this, -4008, 0x16, "", obj.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatisticsReporter.reportPageView((Context) this, -4008, 0x16);
+        StatisticsReporter.reportPageView(this, -4008, 0x16);
         try {
             if (adData.getImageUrls().size() >= 1) {
                 img_big.setVisibility(View.VISIBLE);
                 adData.bindInteraction(img_big);
-                ImageLoader.display((String) adData.getImageUrls().get(0), img_big);
+                ImageLoader.display(adData.getImageUrls().get(0), img_big);
             }
         } catch (Exception e) {
         }
@@ -388,7 +387,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresent, P
     }
 
     @Override
-    public void onAdRemoved(AdData gdtuii, AdItemBean adInfo) {
+    public void onAdRemoved(AdData ad, AdItemBean adInfo) {
 
     }
 

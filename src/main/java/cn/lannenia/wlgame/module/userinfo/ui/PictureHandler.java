@@ -1,5 +1,6 @@
 package cn.lannenia.wlgame.module.userinfo.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -63,8 +64,8 @@ class PictureHandler extends Handler {
                 }
                 break;
             case 22:
-                // 0 is Activity.RESULT_CANCELED. The activity is not finished here.
-                this.activity.setResult(0);
+                // The activity is not finished here.
+                this.activity.setResult(Activity.RESULT_CANCELED);
                 break;
             default:
                 break;

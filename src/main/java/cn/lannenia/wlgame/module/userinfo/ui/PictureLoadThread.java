@@ -33,35 +33,35 @@ class PictureLoadThread extends Thread {
         // non-picture entry.
         if (this.activity.selectedBucketIndex == 0) {
             SelectLocalPicturesActivity.PictureBucket pictureBucket;
-            ArrayList arrayList = new ArrayList();
+            ArrayList pictures = new ArrayList();
             // leading entry that is not a picture
             SelectLocalPicturesActivity.PictureItem pictureItem = this.activity.new PictureItem();
             pictureItem.isPicture = false;
-            arrayList.add(pictureItem);
+            pictures.add(pictureItem);
             // The cache holds only real pictures. The leading entry is added fresh on each run, so
             // a cached list never contains it.
-            ArrayList arrayList2 = (ArrayList) this.activity.pictureCache.get(this.activity.selectedBucketIndex);
-            if (arrayList2 != null) {
-                arrayList.addAll(arrayList2);
+            ArrayList cached = this.activity.pictureCache.get(this.activity.selectedBucketIndex);
+            if (cached != null) {
+                pictures.addAll(cached);
             } else {
-                pictureBucket = (SelectLocalPicturesActivity.PictureBucket) this.activity.bucketList.get(0);
-                Cursor query = this.activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, SelectLocalPicturesActivity.PROJECTION, null, null, "date_added DESC");
-                ArrayList arrayList3 = new ArrayList();
-                // A null cursor or one with no rows leaves arrayList3 empty. The empty list is
+                pictureBucket = this.activity.bucketList.get(0);
+                Cursor cursor = this.activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, SelectLocalPicturesActivity.PROJECTION, null, null, "date_added DESC");
+                ArrayList bucketPictures = new ArrayList();
+                // A null cursor or one with no rows leaves bucketPictures empty. The empty list is
                 // still cached and sent.
-                if (query != null && query.moveToFirst()) {
+                if (cursor != null && cursor.moveToFirst()) {
                     int i = 0;
                     do {
                         SelectLocalPicturesActivity.PictureItem item = this.activity.new PictureItem();
-                        item.path = query.getString(0);
-                        item.dateAdded = query.getLong(4);
-                        item.orientation = query.getInt(5);
+                        item.path = cursor.getString(0);
+                        item.dateAdded = cursor.getLong(4);
+                        item.orientation = cursor.getInt(5);
                         // Rows with a null path are skipped. Files that no longer exist are left
                         // out of the list.
                         if (item.path != null) {
                             File file = new File(item.path);
                             if (file.exists()) {
-                                arrayList3.add(item);
+                                bucketPictures.add(item);
                             }
                             // the first row becomes the cover of the bucket if it has none yet
                             if (i == 0 && TextUtils.isEmpty(pictureBucket.coverPath)) {
@@ -69,46 +69,46 @@ class PictureLoadThread extends Thread {
                             }
                         }
                         i++;
-                    } while (query.moveToNext());
+                    } while (cursor.moveToNext());
                 }
-                arrayList.addAll(arrayList3);
-                if (query != null) {
-                    query.close();
+                pictures.addAll(bucketPictures);
+                if (cursor != null) {
+                    cursor.close();
                 }
-                // arrayList3 is cached rather than arrayList, which keeps the leading entry out of
+                // bucketPictures is cached rather than pictures, which keeps the leading entry out of
                 // the cache.
-                this.activity.pictureCache.put(this.activity.selectedBucketIndex, arrayList3);
+                this.activity.pictureCache.put(this.activity.selectedBucketIndex, bucketPictures);
             }
-            Message obtainMessage = this.activity.handler.obtainMessage();
-            obtainMessage.obj = arrayList;
-            obtainMessage.what = 15;
-            this.activity.handler.sendMessage(obtainMessage);
+            Message message = this.activity.handler.obtainMessage();
+            message.obj = pictures;
+            message.what = 15;
+            this.activity.handler.sendMessage(message);
             return;
         }
-        ArrayList arrayList = (ArrayList) this.activity.pictureCache.get(this.activity.selectedBucketIndex);
-        if (arrayList == null) {
+        ArrayList pictures = this.activity.pictureCache.get(this.activity.selectedBucketIndex);
+        if (pictures == null) {
             // Other buckets are matched by display name through LIKE, so % or _ in the name act as
             // wildcards. Rows here are added without a path or file check.
-            Cursor query = this.activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, SelectLocalPicturesActivity.PROJECTION, "bucket_display_name LIKE ?", new String[]{this.activity.selectedBucketName}, "date_added DESC");
-            arrayList = new ArrayList();
-            if (query != null && query.moveToFirst()) {
+            Cursor cursor = this.activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, SelectLocalPicturesActivity.PROJECTION, "bucket_display_name LIKE ?", new String[]{this.activity.selectedBucketName}, "date_added DESC");
+            pictures = new ArrayList();
+            if (cursor != null && cursor.moveToFirst()) {
                 do {
                     SelectLocalPicturesActivity.PictureItem pictureItem = this.activity.new PictureItem();
-                    pictureItem.path = query.getString(0);
-                    pictureItem.dateAdded = query.getLong(4);
-                    pictureItem.orientation = query.getInt(5);
-                    arrayList.add(pictureItem);
-                } while (query.moveToNext());
+                    pictureItem.path = cursor.getString(0);
+                    pictureItem.dateAdded = cursor.getLong(4);
+                    pictureItem.orientation = cursor.getInt(5);
+                    pictures.add(pictureItem);
+                } while (cursor.moveToNext());
             }
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
             // Once cached, selecting this bucket again skips the query.
-            this.activity.pictureCache.put(this.activity.selectedBucketIndex, arrayList);
+            this.activity.pictureCache.put(this.activity.selectedBucketIndex, pictures);
         }
-        Message obtainMessage2 = this.activity.handler.obtainMessage();
-        obtainMessage2.obj = arrayList;
-        obtainMessage2.what = 15;
-        this.activity.handler.sendMessage(obtainMessage2);
+        Message message = this.activity.handler.obtainMessage();
+        message.obj = pictures;
+        message.what = 15;
+        this.activity.handler.sendMessage(message);
     }
 }
