@@ -94,8 +94,6 @@ public class IntentHelper {
 
     if (serverModel == null) return;
 
-    if (serverModel == null) return;
-
     Intent intent = new Intent(mContext, LoadingActivity.class);
     intent.putExtra(PushMsgJumpUtil.str_messageid, messageid);
     intent.putExtra(PushMsgJumpUtil.str_taskid, taskid);
@@ -137,8 +135,6 @@ public class IntentHelper {
 
   public static void handlerMsgFromServerPush(final Context mContext, String content, String messageid, String taskid) {
     PushModel serverModel = GsonUtils.parseObject(content, PushModel.class);
-    if (serverModel == null) return;
-
     if (serverModel == null) return;
 
     String imageUrl = serverModel.getImage_url();
