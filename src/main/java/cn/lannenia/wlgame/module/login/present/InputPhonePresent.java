@@ -42,19 +42,13 @@ public class InputPhonePresent implements BasePresenter {
     InputPhoneView iInputPhoneView;
     private IWXAPI api;
     private BroadcastReceiver wxRefreshReceiver;
-    private Context wxReceiverContext;
 
     @Override
     public void clear() {
-        unregisterWxReceiver();
-    }
-
-    private void unregisterWxReceiver() {
-        if (wxRefreshReceiver != null && wxReceiverContext != null) {
-            wxReceiverContext.unregisterReceiver(wxRefreshReceiver);
+        if (wxRefreshReceiver != null) {
+            iInputPhoneView.getContext().unregisterReceiver(wxRefreshReceiver);
+            wxRefreshReceiver = null;
         }
-        wxRefreshReceiver = null;
-        wxReceiverContext = null;
     }
 
     /**
@@ -138,15 +132,14 @@ public class InputPhonePresent implements BasePresenter {
         api.registerApp(appId);
 
         // When WeChat broadcasts a refresh, the app registers again with the same appId.
-        unregisterWxReceiver();
-        wxReceiverContext = iInputPhoneView.getContext();
+        clear();
         wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp(appId);
             }
         };
-        wxReceiverContext.registerReceiver(wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        iInputPhoneView.getContext().registerReceiver(wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
 
         SendAuth.Req req = new SendAuth.Req();
         // snsapi_userinfo asks for user info access; WeChat echoes state back in its auth

@@ -215,7 +215,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresent, P
         ButterKnife.bind(this);
         // Views are bound before initView uses them; the ad request follows once adManager exists.
         initView();
-        if (savedInstanceState != null && savedInstanceState.getString("image_path") != null) {
+        if (savedInstanceState != null) {
             imagePath = savedInstanceState.getString("image_path");
         }
         presenter.getAdInfo(this);
