@@ -26,7 +26,7 @@ public class AutoPlayScrollListener extends RecyclerView.OnScrollListener {
      */
     private int playingPosition = -1; // Current playing position
     private HomepageAdapter adapter;
-    private VideoPlayerController videoPlayer;
+    private VideoPlayerController videoPlayer = new VideoPlayerController();
     /**
      * Maps each slot of the visibility array to its adapter position; every computeVisibility pass
      * replaces it.

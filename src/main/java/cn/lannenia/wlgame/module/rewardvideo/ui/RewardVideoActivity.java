@@ -82,6 +82,7 @@ public class RewardVideoActivity extends BaseMvpActivity<RewardVideoPresent, Hom
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reward_video);
         ButterKnife.bind(this);
+        findViewById(R.id.tv_download).setOnTouchListener(this);
         initVideo();
 
     }
@@ -94,7 +95,7 @@ public class RewardVideoActivity extends BaseMvpActivity<RewardVideoPresent, Hom
         }
         // Checks every step of the path to the first ad's first video, so later code can index [0]
         // directly.
-        if (adData == null || adData.content == null || adData.content.ads.size() <= 0 || adData.content.ads.get(0) == null || adData.content.ads.get(0).creative == null || adData.content.ads.get(0).creative.materials == null || adData.content.ads.get(0).creative.materials.get(0) == null || adData.content.ads.get(0).creative.materials.get(0).media == null || adData.content.ads.get(0).creative.materials.get(0).media.videos.size() <= 0 || adData.content.ads.get(0).creative.materials.get(0).media.videos.get(0) == null || adData.content.ads.get(0).creative.materials.get(0).media.videos.get(0).video == null) {
+        if (adData == null || adData.content == null || adData.content.ads == null || adData.content.ads.size() <= 0 || adData.content.ads.get(0) == null || adData.content.ads.get(0).creative == null || adData.content.ads.get(0).creative.materials == null || adData.content.ads.get(0).creative.materials.size() <= 0 || adData.content.ads.get(0).creative.materials.get(0) == null || adData.content.ads.get(0).creative.materials.get(0).media == null || adData.content.ads.get(0).creative.materials.get(0).media.videos == null || adData.content.ads.get(0).creative.materials.get(0).media.videos.size() <= 0 || adData.content.ads.get(0).creative.materials.get(0).media.videos.get(0) == null || adData.content.ads.get(0).creative.materials.get(0).media.videos.get(0).video == null) {
             showToast("无效数据");
             finish();
             return;

@@ -452,12 +452,12 @@ public class BannerAdModule extends AbsModule implements AdDotListener {
             dotRequestBean.local_ip = DeviceInfo.getIPAddress(mContext);
 
             dotRequestBean.ad_op = 1;
-            dotRequestBean.ad_op = 2;
 
-            // Both URLs carry the same payload: the bean's JSON, run through DataEncoder, then
-            // URL-encoded as the mgc parameter.
+            // Both URLs carry the bean's JSON, run through DataEncoder, then URL-encoded as the mgc
+            // parameter; they differ only in ad_op (1 for the show, 2 for the click).
             String exposeUrl = SdkApi.getMgcAdShowDot();
             exposeUrl += ("?mgc=" + URLEncoder.encode(DataEncoder.encode(new Gson().toJson(dotRequestBean).getBytes()), "utf-8"));
+            dotRequestBean.ad_op = 2;
 
             String clickUrl = SdkApi.getMgcAdClickDot();
             clickUrl += ("?mgc=" + URLEncoder.encode(DataEncoder.encode(new Gson().toJson(dotRequestBean).getBytes()), "utf-8"));

@@ -1432,12 +1432,12 @@ public class RewardedVideoAd extends AbsModule implements AdDotListener {
         requestBean.userua = DeviceInfo.getUserAgent(mContext);
         requestBean.local_ip = DeviceInfo.getIPAddress(mContext);
         requestBean.ad_op = 1;
-        requestBean.ad_op = 2;
         try {
             // The request JSON is encoded with DataEncoder and then URL-encoded into the "mgc"
             // parameter. If this throws, the URLs on ad keep their previous values, and empty ones
             // are skipped at send time.
             String exposeUrl = SdkApi.getMgcAdShowDot() + "?mgc=" + URLEncoder.encode(DataEncoder.encode(new Gson().toJson(requestBean).getBytes()), "utf-8");
+            requestBean.ad_op = 2;
             String clickUrl = SdkApi.getMgcAdClickDot() + "?mgc=" + URLEncoder.encode(DataEncoder.encode(new Gson().toJson(requestBean).getBytes()), "utf-8");
             ad.mgcExposeReportUrl = exposeUrl;
             ad.mgcClickReportUrl = clickUrl;

@@ -3,11 +3,13 @@ package cn.lannenia.wlgame.module.rewardvideo.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import apiserver.AdRoutes;
 import apiserver.Store;
 import cn.lannenia.wlgame.AppTestBase;
+import cn.lannenia.wlgame.R;
 import cn.lannenia.wlgame.common.ad.AdListener;
 import cn.lannenia.wlgame.common.ad.AdLoader;
 import cn.lannenia.wlgame.module.game.bean.AdItemBean;
@@ -19,6 +21,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -45,9 +48,8 @@ public class RewardVideoTest extends AppTestBase {
         return false;
     }
 
-    @Test
-    public void rewardVideoPlaysAndUnlocksCloseAfterTheCountdown() {
-        Store.User me = login();
+    /** Loads the reward video ad and opens it full screen, as the ad layer's caller does. */
+    private RewardVideoActivity openRewardVideo() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Object[] loaded = new Object[2];
         AdLoader loader = new AdLoader(host);
@@ -69,6 +71,13 @@ public class RewardVideoTest extends AppTestBase {
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         RewardVideoActivity screen = Robolectric.buildActivity(RewardVideoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void rewardVideoPlaysAndUnlocksCloseAfterTheCountdown() {
+        Store.User me = login();
+        RewardVideoActivity screen = openRewardVideo();
         assertFalse(screen.flClose.isEnabled());
         waitFor("the start report", () -> reported(me, "video_200") && reported(me, "show"));
 
@@ -79,5 +88,35 @@ public class RewardVideoTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("km-3", ((AdItemBean) shadowOf(screen).getResultIntent().getSerializableExtra("AdItemBean")).getAd_id());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aDownloadTapReportsWhereItWasTouched() {
+        Store.User me = login();
+        RewardVideoActivity screen = openRewardVideo();
+        View download = screen.findViewById(R.id.tv_download);
+        download.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 12, 34, 0));
+        download.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 15, 36, 0));
+        waitFor("the click report", () -> {
+            synchronized (AdRoutes.REPORTS) {
+                for (Map<String, String> r : AdRoutes.REPORTS) {
+                    if ("click".equals(r.get("kind")) && String.valueOf(me.uid).equals(r.get("uid"))) {
+                        return "12.0".equals(r.get("down_x")) && "36.0".equals(r.get("up_y"));
+                    }
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void adDataWithoutMaterialsOrVideosIsRefused() {
+        for (String creative : new String[]{"{\"materials\":[]}", "{\"materials\":[{\"media\":{}}]}"}) {
+            RewardVideoActivity.adData = new Gson().fromJson("{\"content\":{\"ads\":[{\"creative\":" + creative + "}]}}", AdData.class);
+            RewardVideoActivity.adItem = new AdItemBean(new NewAdInfo());
+            RewardVideoActivity screen = Robolectric.buildActivity(RewardVideoActivity.class).setup().get();
+            assertEquals("无效数据", ShadowToast.getTextOfLatestToast());
+            assertTrue(screen.isFinishing());
+        }
     }
 }

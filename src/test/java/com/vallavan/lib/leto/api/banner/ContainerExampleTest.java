@@ -21,6 +21,7 @@ import com.vallavan.lib.leto.main.LetoActivity;
 import com.vallavan.lib.leto.mgc.bean.GetUserCoinResultBean;
 import com.vallavan.lib.leto.mgc.util.MGCApiUtil;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -104,6 +107,25 @@ public class ContainerExampleTest {
         video.show("RewardedVideoAd_show", "{}", answer);
         idle();
         assertEquals(Arrays.asList("onAppBannerAdLoad {}", LOAD, REWARD), game.events);
+    }
+
+    /** The ad_op that a report URL's mgc parameter carries. */
+    private static int adOp(String url) throws Exception {
+        String mgc = URLDecoder.decode(url.substring(url.indexOf("?mgc=") + 5), "utf-8");
+        return new JSONObject(new String(Base64.getDecoder().decode(mgc), "utf-8")).getInt("ad_op");
+    }
+
+    @Test
+    public void showAndClickReportsCarryTheirOwnOperation() throws Exception {
+        BannerAdModule banner = new BannerAdModule(game, new AppConfig("game1"));
+        banner.show("BannerAd_show", "{}", answer);
+        RewardedVideoAd video = newVideoAd();
+        video.load("RewardedVideoAd_load", "{}", answer);
+        idle();
+        assertEquals(1, adOp(banner.mgcAd.mgcExposeReportUrl));
+        assertEquals(2, adOp(banner.mgcAd.mgcClickReportUrl));
+        assertEquals(1, adOp(video.ad.mgcExposeReportUrl));
+        assertEquals(2, adOp(video.ad.mgcClickReportUrl));
     }
 
     @Test
